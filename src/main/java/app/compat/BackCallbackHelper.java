@@ -1,0 +1,24 @@
+package app.compat;
+
+import android.content.Intent;
+import android.os.Messenger;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.appcompat.app.c_2;
+
+public abstract class BackCallbackHelper {
+
+    /**
+     * This typed extra lookup and OnBackInvokedDispatcher both need API 33.
+     */
+    public static Object getClientCallbackMessenger(Intent intent) {
+        return intent.getParcelableExtra("ClientCallbackMessenger", Messenger.class);
+    }
+
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher,
+                                             c_2 back2home) {
+        // Overlay priority receives back presses before default-priority callbacks.
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY,
+                back2home);
+    }
+}

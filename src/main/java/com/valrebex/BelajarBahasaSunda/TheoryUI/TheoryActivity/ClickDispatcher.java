@@ -1,0 +1,119 @@
+package com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.AboutCoursesBook;
+import com.valrebex.BelajarBahasaSunda.activity.PrivacyActivity;
+import com.valrebex.BelajarBahasaSunda.activity.SettingActivity;
+import com.valrebex.helper.GDPRHelper;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One listener class shared by several screens. kind selects the action, and target must be the
+ * matching type or the cast throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    /**
+     * n becomes kind: 0 for DetailArtikel, 1 for AboutCoursesBook, 2 for SettingActivity, and any
+     * other value for MaterialDatePicker.
+     */
+    public ClickDispatcher(Object object, int n) {
+        kind = n;
+        target = object;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onClick(View v) {
+        // the action depends on which screen created this listener
+        switch (kind) {
+            case 0:
+                DetailArtikel detailArtikel = (DetailArtikel) target;
+                detailArtikel.TampilkanDialogFont();
+                break;
+            case 1:
+                AboutCoursesBook thisArg = (AboutCoursesBook) target;
+                int id = v.getId();
+                // Dispatches on the clicked view's id. Unknown ids return without doing anything.
+                if (id == R.id.btnAppInfo) {
+                    Intent intent = new Intent(thisArg.getApplicationContext(), SettingActivity.class);
+                    thisArg.startActivity(intent);
+                } else if (id == R.id.btnRateUs) {
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                    // market: URI for this app's own package. startActivity throws if no app
+                    // handles it.
+                    intent1.setData(Uri.parse("market://details?id=" + thisArg.getPackageName()));
+                    thisArg.startActivity(intent1);
+                } else if (id == R.id.btnPrivacy) {
+                    Intent intent2 = new Intent(thisArg.getApplicationContext(), PrivacyActivity.class);
+                    thisArg.startActivity(intent2);
+                } else if (id == R.id.btnFeedback) {
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, thisArg.getString(R.string.subject_feedback));
+                    emailIntent.setType("text/plain");
+
+                    PackageManager pm = thisArg.getPackageManager();
+                    // Only activities accepting the default category are listed, the same set that
+                    // startActivity could launch.
+                    List<ResolveInfo> resInfo = pm.queryIntentActivities(emailIntent, PackageManager.MATCH_DEFAULT_ONLY);
+
+                    if (!resInfo.isEmpty()) {
+                        // prefer a Gmail app when one is installed
+                        ResolveInfo bestResolve = resInfo.get(0);
+                        for (ResolveInfo info : resInfo) {
+                            if (info.activityInfo.packageName.endsWith(".gm")
+                                    || info.activityInfo.name.toLowerCase(Locale.getDefault()).contains("gmail")) {
+                                bestResolve = info;
+                                break;
+                            }
+                        }
+                        // Setting the class explicitly launches that app directly, with no
+                        // chooser.
+                        emailIntent.setClassName(bestResolve.activityInfo.packageName, bestResolve.activityInfo.name);
+                        thisArg.startActivity(emailIntent);
+                    } else {
+                        Toast.makeText(thisArg, "No email apps installed", Toast.LENGTH_SHORT).show();
+                    }
+                } else if (id == R.id.btnGdprConsent) {
+                    GDPRHelper gdprHelper = new GDPRHelper(thisArg);
+                    gdprHelper.presentForm(thisArg);
+                    // return and break end the click the same way. Nothing follows the switch.
+                    return;
+                } else {
+                    return;
+                }
+                break;
+            case 2:
+                SettingActivity settingActivity = (SettingActivity) target;
+                settingActivity.finish();
+                // Called right after finish() so the exit uses these animations instead of the
+                // default.
+                settingActivity.overridePendingTransition(R.anim.keep_right, R.anim.fab_scale_down);
+                return;
+            // Any kind other than 0, 1 or 2 treats target as a MaterialDatePicker.
+            default:
+                MaterialDatePicker picker = (MaterialDatePicker) target;
+                picker.l1.setEnabled(picker.y().isSelectionComplete());
+                picker.j1.toggle();
+                picker.Y0 = picker.Y0 == 1 ? 0 : 1;
+                picker.C(picker.j1);
+                picker.B();
+                break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.valrebex.BelajarBahasaSunda.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.ReviewActivity;
+
+/**
+ * Deferred actions for FragmentComplete. The type must match the concrete listener class passed
+ * in, because each case casts to that class, and a mismatch throws ClassCastException.
+ */
+public final class CompleteActionRunnable implements Runnable {
+    public final int type;
+    public final View.OnClickListener listener;
+
+    public CompleteActionRunnable(int type, View.OnClickListener listener) {
+        this.type = type;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        View.OnClickListener listener = this.listener;
+        switch (type) {
+            case 0:
+                FragmentComplete$1 replaceListener = (FragmentComplete$1) listener;
+                FragmentComplete fragment = replaceListener.complete;
+                // The pop is requested before the replacement is committed. Both go to the same
+                // manager, so they run in that order.
+                FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager().beginTransaction();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                // nextFragment replaces container_body under the tag "fragment", and the
+                // transaction is recorded as "tag".
+                transaction.replace(R.id.container_body, fragment.nextFragment, "fragment");
+                transaction.addToBackStack("tag");
+                transaction.commit();
+                return;
+            case 1:
+                FragmentComplete$2 buttonListener = (FragmentComplete$2) listener;
+                FragmentComplete fragment2 = buttonListener.complete;
+                // Only rebinds actionButton to FragmentComplete$6; nothing else happens until the
+                // next click.
+                fragment2.actionButton.setOnClickListener(new FragmentComplete$6(fragment2));
+                return;
+            // Pops with the same arguments as case 0 but adds no new fragment.
+            case 2:
+                ((FragmentComplete$3) listener).complete.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                return;
+            case 3:
+                FragmentComplete$4 reviewListener = (FragmentComplete$4) listener;
+                Fragment fragment3 = reviewListener.complete;
+                FragmentActivity activity = fragment3.getActivity();
+                // The review screen is started from the fragment's current activity.
+                Intent intent = new Intent(activity, ReviewActivity.class);
+                fragment3.startActivity(intent);
+                return;
+            default:
+                // Any type above 3 shares the result as plain text through a chooser. The level
+                // number and score are read from the fragment when the runnable runs.
+                FragmentComplete$5 shareListener = (FragmentComplete$5) listener;
+                FragmentComplete fragment4 = shareListener.complete;
+                StringBuilder builder = new StringBuilder("I have finished Level No : ");
+                String secondline = _COROUTINE.a_2.o(builder.append(fragment4.levelNo).append(" with "), fragment4.score, " Score in Quiz");
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.addFlags(524288);
+                intent2.putExtra("android.intent.extra.SUBJECT", secondline);
+                // The package name after the store-link prefix is read from the running activity,
+                // so it matches the installed build.
+                intent2.putExtra("android.intent.extra.TEXT", _COROUTINE.a_2.w(secondline, "+https://play.google.com/store/apps/details?id=")
+                        .append(fragment4.getActivity().getPackageName()).toString());
+                // A chooser is shown on every share, so no default target is remembered.
+                fragment4.startActivity(Intent.createChooser(intent2, "Share  Quiz !"));
+                return;
+        }
+    }
+}

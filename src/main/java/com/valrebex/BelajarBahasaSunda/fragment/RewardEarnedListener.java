@@ -1,0 +1,34 @@
+package com.valrebex.BelajarBahasaSunda.fragment;
+
+import android.util.Log;
+
+import com.valrebex.helper.SettingsPreferences;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
+    public final FragmentPlay fragment;
+
+    public RewardEarnedListener(FragmentPlay fragmentPlay) {
+        this.fragment = fragmentPlay;
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        RewardedAd rewardedAd = FragmentPlay.rewardedAd;
+        FragmentPlay fragmentPlay = this.fragment;
+        fragmentPlay.getClass();
+        Log.d("TAG", "The user earned the reward.");
+        rewardItem.getAmount();
+        rewardItem.getType();
+        // The reward equals one lifeline's cost of 4 points and is saved with setPoint so it
+        // persists.
+        fragmentPlay.points += 4;
+        SettingsPreferences.setPoint(fragmentPlay.getContext(), fragmentPlay.points);
+        fragmentPlay.pointsText.setText(String.valueOf(fragmentPlay.points));
+        // A FragmentTransaction can be committed only once, so pendingTransaction must be a new,
+        // uncommitted one for every reward; a second commit throws IllegalStateException.
+        FragmentPlay.pendingTransaction.commit();
+    }
+}
