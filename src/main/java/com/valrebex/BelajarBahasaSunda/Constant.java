@@ -13,6 +13,10 @@ public class Constant {
     public static Vibrator vibrator;
     public static int counterA = 0;
     public static int counterB = 0;
+    /** The sub-category whose levels are listed and played. */
+    public static int categoryId = 0;
+    /** How many levels that sub-category has. */
+    public static int totalLevel = 0;
 
     /**
      * Like the two methods below, any failure, including a null from MediaPlayer.create, is caught

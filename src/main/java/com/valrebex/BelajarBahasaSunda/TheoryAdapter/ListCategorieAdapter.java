@@ -90,7 +90,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<ListCategorieAdap
         Categorie menuItem = (Categorie) items.get(position);
 
         // Any failed load, remote or asset, shows the no_images drawable.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).error(R.drawable.no_images);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.no_images);
 
         String icon = menuItem.getIcon();
 

@@ -63,11 +63,11 @@ public class AboutCoursesBook extends AppCompatActivity {
         transaction2.commit();
 
 
-        layoutCourses = findViewById(R.id.courses);
-        layoutHome = findViewById(R.id.home);
-        layoutFeedback = findViewById(R.id.feedback);
-        buttonContact = findViewById(R.id.my_contact);
-        layoutRate = findViewById(R.id.rate);
+        layoutCourses = findViewById(R.id.btnAppInfo);
+        layoutHome = findViewById(R.id.btnPrivacy);
+        layoutFeedback = findViewById(R.id.btnFeedback);
+        buttonContact = findViewById(R.id.btnGdprConsent);
+        layoutRate = findViewById(R.id.btnRateUs);
         layoutShare = findViewById(R.id.share);
 
 

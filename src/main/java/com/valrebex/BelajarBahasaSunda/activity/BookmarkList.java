@@ -146,6 +146,8 @@ public class BookmarkList extends AppCompatActivity {
          * call.
          */
         public final ArrayList bookmarks;
+        /** The screen that owns this adapter, whose database helper removes bookmarks. */
+        public final BookmarkList bookmarkList = BookmarkList.this;
 
         public BookMarkAdapter(Context context, ArrayList<Bookmark> bookmarks) {
             this.context = context;
@@ -183,7 +185,7 @@ public class BookmarkList extends AppCompatActivity {
                     itemRowHolder.questionImage.setVisibility(View.GONE);
                     Glide.with(context)
                             .load(mItem.getQuestion_image())
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(itemRowHolder.questionImage);
                 }
 

@@ -332,7 +332,7 @@ public class ReviewActivity extends AppCompatActivity {
                 questionImage.setVisibility(View.GONE);
             } else {
                 questionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(reviews.get(questionIndex).getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.a).into(questionImage);
+                Glide.with(this).load(reviews.get(questionIndex).getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(questionImage);
             }
 
             if (reviews.get(questionIndex).getQuestion_audio().isEmpty()) {
@@ -362,7 +362,7 @@ public class ReviewActivity extends AppCompatActivity {
                 questionImage.setVisibility(View.GONE);
             } else {
                 questionImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(reviews.get(questionIndex).getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.a).into(questionImage);
+                Glide.with(this).load(reviews.get(questionIndex).getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(questionImage);
             }
 
             // Copied before shuffling so the review's own option list keeps its order. The list

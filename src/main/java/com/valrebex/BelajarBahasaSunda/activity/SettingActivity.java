@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.valrebex.BelajarBahasaSunda.AppController;
 import com.valrebex.BelajarBahasaSunda.R;
-import com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity;
+import com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity.ClickDispatcher;
 import com.valrebex.helper.ManagerAds;
 import com.valrebex.helper.SettingsPreferences;
 
@@ -51,9 +52,9 @@ public class SettingActivity extends AppCompatActivity {
         musicSwitch = this.findViewById(R.id.switchMusic);
 
         TextView textView_back = (TextView) this.findViewById(R.id.BtnBacksetting);
-        // Action 2 of TheoryActivity.ClickDispatcher handles this back label. That action's
-        // meaning is defined in that class.
-        textView_back.setOnClickListener(new TheoryActivity.ClickDispatcher(this, 2));
+        // Action 2 of ClickDispatcher handles this back label. That action's meaning is defined in
+        // that class.
+        textView_back.setOnClickListener(new ClickDispatcher(this, 2));
         soundSwitch.setChecked(SettingsPreferences.getSoundEnableDisable(activity));
         // The cached flags start from the stored preference, so the first toggle in
         // viewClickHandler flips from the persisted value.
@@ -63,6 +64,10 @@ public class SettingActivity extends AppCompatActivity {
         vibrationEnabled = SettingsPreferences.getVibration(activity);
 
         updateMusicSwitch(); // Initial update for music switch
+
+        SwitchCompat nightSwitch = findViewById(R.id.switchNightMode);
+        nightSwitch.setChecked(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
+        nightSwitch.setOnCheckedChangeListener(new SettingActivity$1());
 
     }
     /**

@@ -116,7 +116,7 @@ public class FragmentCategory extends Fragment {
             Category c = (Category) categories.get(i);
             viewHolder.title.setText(c.getName());
             // requireContext throws if the fragment is no longer attached while rows are bound.
-            Glide.with(requireContext()).load(c.getImage()).diskCacheStrategy(DiskCacheStrategy.a).into(viewHolder.image);
+            Glide.with(requireContext()).load(c.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
             viewHolder.container.setOnClickListener(new CategoryItemClickListener(2, this, c));
 
         }

@@ -13,7 +13,6 @@ import com.valrebex.BelajarBahasaSunda.activity.AboutCoursesBook;
 import com.valrebex.BelajarBahasaSunda.activity.PrivacyActivity;
 import com.valrebex.BelajarBahasaSunda.activity.SettingActivity;
 import com.valrebex.helper.GDPRHelper;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.List;
 import java.util.Locale;
@@ -28,8 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * n becomes kind: 0 for DetailArtikel, 1 for AboutCoursesBook, 2 for SettingActivity, and any
-     * other value for MaterialDatePicker.
+     * n becomes kind: 0 for DetailArtikel, 1 for AboutCoursesBook, 2 for SettingActivity.
      */
     public ClickDispatcher(Object object, int n) {
         kind = n;
@@ -105,15 +103,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // default.
                 settingActivity.overridePendingTransition(R.anim.keep_right, R.anim.fab_scale_down);
                 return;
-            // Any kind other than 0, 1 or 2 treats target as a MaterialDatePicker.
-            default:
-                MaterialDatePicker picker = (MaterialDatePicker) target;
-                picker.l1.setEnabled(picker.y().isSelectionComplete());
-                picker.j1.toggle();
-                picker.Y0 = picker.Y0 == 1 ? 0 : 1;
-                picker.C(picker.j1);
-                picker.B();
-                break;
         }
     }
 }

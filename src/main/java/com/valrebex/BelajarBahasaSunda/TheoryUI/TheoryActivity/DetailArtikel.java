@@ -70,7 +70,7 @@ public class DetailArtikel extends AppCompatActivity {
         InputStream in = null;
         OutputStream out = null;
         try {
-            in = context.getAssets().open("HelveticaNeueLTStd-Lt.db");
+            in = context.getAssets().open("fonts/style/HelveticaNeueLTStd-Lt.db");
             String outFileName = context.getDatabasePath("HelveticaNeueLTStd-Lt.db").getPath();
             out = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
@@ -99,7 +99,7 @@ public class DetailArtikel extends AppCompatActivity {
     public void TampilkanDialogFont() {
         String[] items = getResources().getStringArray(R.array.font_size_options);
         // The stored font size must be a valid index into font_size_options, or this throws
-        // ArrayIndexOutOfBoundsException. fontSizeLabel follows each pick, and DialogClickListener
+        // ArrayIndexOutOfBoundsException. fontSizeLabel follows each pick, and FontSizeDialogListener
         // handles OK.
         fontSizeLabel = items[prefs.getFontSize()];
 
@@ -107,7 +107,7 @@ public class DetailArtikel extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.choose_font_size);
         builder.setSingleChoiceItems(items, currentSelection, (dialog, which) -> fontSizeLabel = items[which]);
-        builder.setPositiveButton(R.string.ok, new DialogClickListener(this));
+        builder.setPositiveButton(R.string.ok, new FontSizeDialogListener(this));
         builder.setNegativeButton(R.string.cancel, null);
         builder.show();
     }
@@ -153,14 +153,14 @@ public class DetailArtikel extends AppCompatActivity {
             String text = speechText;
             stopSpeech();
             if (tts == null) {
-                tts = new TextToSpeech(getApplicationContext(), new TTSInitListener(this, text));
+                tts = new TextToSpeech(getApplicationContext(), new SpeechInitListener(this, text));
             }
             isSpeaking = true;
         } else {
             String text = speechText;
             stopSpeech();
             if (tts == null) {
-                tts = new TextToSpeech(getApplicationContext(), new TTSInitListener(this, text));
+                tts = new TextToSpeech(getApplicationContext(), new SpeechInitListener(this, text));
             }
             isSpeaking = true;
         }

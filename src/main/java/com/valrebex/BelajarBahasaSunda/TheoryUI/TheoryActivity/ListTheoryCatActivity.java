@@ -83,7 +83,7 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
         try {
             // This asset name must match the name checked in onCreate, or the copy repeats on
             // every launch.
-            myInput =context.getAssets().open("HelveticaNeueLTStd-Lt.db");
+            myInput =context.getAssets().open("fonts/style/HelveticaNeueLTStd-Lt.db");
 
             // Path to the just created empty db
             String myPath = context.getDatabasePath("HelveticaNeueLTStd-Lt.db").getPath();

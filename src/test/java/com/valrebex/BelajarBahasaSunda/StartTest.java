@@ -1,0 +1,27 @@
+package com.valrebex.BelajarBahasaSunda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.valrebex.BelajarBahasaSunda.activity.LayarPembukaActivity;
+import com.valrebex.BelajarBahasaSunda.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void splashReachesHomeMenu() throws Exception {
+        ActivityController<LayarPembukaActivity> splash = Robolectric.buildActivity(LayarPembukaActivity.class).setup();
+        Activity home = Screens.follow(splash.get(), MainActivity.class);
+        assertEquals("Kuis", ((TextView) home.findViewById(R.id.text_quiz_list)).getText().toString());
+    }
+}
