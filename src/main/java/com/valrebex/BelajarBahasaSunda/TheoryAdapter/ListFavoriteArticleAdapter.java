@@ -67,9 +67,9 @@ public class ListFavoriteArticleAdapter extends BaseAdapter {
         // icon
         final ImageView imageView = v.findViewById(R.id.iconView);
 
-        // getIcon must name a drawable resource, e.g. "ic_book" gives "@drawable/ic_book". An
+        // getIcon must name a drawable resource, e.g. "ic_book" gives "drawable/ic_book". An
         // unknown name yields id 0, and getDrawable then throws Resources.NotFoundException.
-        final String imageName = "@drawable/" + ((ItemListview) items.get(position)).getIcon();
+        final String imageName = "drawable/" + ((ItemListview) items.get(position)).getIcon();
         int imageResource = context.getResources().getIdentifier(imageName, null, context.getPackageName());
         Drawable drawable = ContextCompat.getDrawable(context, imageResource);
 

@@ -146,7 +146,7 @@ public class ListSearchArtikelAdapter extends RecyclerView.Adapter<RecyclerView.
             AdViewHolder myViewHolder = (AdViewHolder) holder;
 
             //ImageView
-            final String iconName1 = "@drawable/" + ((ItemListview) items.get(position)).getIcon();
+            final String iconName1 = "drawable/" + ((ItemListview) items.get(position)).getIcon();
             int iconId1 = activity.getResources().getIdentifier(iconName1, null, activity.getPackageName());
             Drawable iconImgDrawable1 = ContextCompat.getDrawable(activity,iconId1);
             myViewHolder.iconView.setImageDrawable(iconImgDrawable1);
@@ -162,7 +162,7 @@ public class ListSearchArtikelAdapter extends RecyclerView.Adapter<RecyclerView.
             MenuItemViewHolder myViewHolder = (MenuItemViewHolder) holder;
 
             //ImageView
-            final String iconName = "@drawable/" + ((ItemListview) items.get(position)).getIcon();
+            final String iconName = "drawable/" + ((ItemListview) items.get(position)).getIcon();
             int iconId = activity.getResources().getIdentifier(iconName, null, activity.getPackageName());
             Drawable iconImgDrawable = ContextCompat.getDrawable(activity,iconId);
             myViewHolder.iconView.setImageDrawable(iconImgDrawable);

@@ -57,7 +57,7 @@ public class DetailArtikel extends AppCompatActivity {
     public boolean isSpeaking = false;
     public boolean isPaused = false;
     public TextToSpeech tts;
-    public final Locale locale = new Locale("id-ID");
+    public final Locale locale = new Locale("id", "ID");
     public String speechText;
     public static final int DEFAULT_ID = 0;
     public Menu menu;
