@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class TestAppController extends AppController {
     @Override
     public void onCreate() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         super.onCreate();
     }
 }
