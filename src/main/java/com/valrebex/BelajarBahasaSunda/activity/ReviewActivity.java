@@ -204,7 +204,7 @@ public class ReviewActivity extends AppCompatActivity {
                     DefaultHttpDataSource.Factory httpDataSourceFactoryNew = new DefaultHttpDataSource.Factory()
                             .setUserAgent(userAgent)
                             .setAllowCrossProtocolRedirects(true);
-                    DefaultDataSource.Factory defaultDataSourceFactory = new DefaultDataSource.Factory(null, httpDataSourceFactoryNew);
+                    DefaultDataSource.Factory defaultDataSourceFactory = new DefaultDataSource.Factory(ReviewActivity.this, httpDataSourceFactoryNew);
                     MediaItem mediaItem = MediaItem.fromUri(Uri.parse(reviews.get(questionIndex).getQuestion_audio()));
                     ProgressiveMediaSource mediaSource =
                             new ProgressiveMediaSource.Factory(defaultDataSourceFactory, new DefaultExtractorsFactory())
@@ -346,7 +346,7 @@ public class ReviewActivity extends AppCompatActivity {
                 DefaultHttpDataSource.Factory httpDataSourceFactoryNew = new DefaultHttpDataSource.Factory()
                         .setUserAgent(userAgent)
                         .setAllowCrossProtocolRedirects(true);
-                DefaultDataSource.Factory defaultDataSourceFactory = new DefaultDataSource.Factory(null, httpDataSourceFactoryNew);
+                DefaultDataSource.Factory defaultDataSourceFactory = new DefaultDataSource.Factory(ReviewActivity.this, httpDataSourceFactoryNew);
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(reviews.get(questionIndex).getQuestion_audio()));
                 ProgressiveMediaSource mediaSource =
                         new ProgressiveMediaSource.Factory(defaultDataSourceFactory, new DefaultExtractorsFactory())
