@@ -52,13 +52,13 @@ public class ReviewBookmarkTest {
         assertEquals(0, review.questionIndex);
         Review first = review.reviews.get(0);
         TextView[] options = {review.option1Text, review.option2Text, review.option3Text, review.option4Text};
-        for (TextView option : options) {
-            String text = option.getText().toString().trim();
-            View layout = (View) option.getParent();
-            if (text.equals(first.getRightAns())) {
-                assertEquals(R.drawable.correct_answer, background(layout));
-            } else if (text.equals(first.getWrongAns())) {
-                assertEquals(R.drawable.wrong_option, background(layout));
+        for (int shuffle = 0; shuffle < 60; shuffle++) {
+            review.ReviewQuestion();
+            for (TextView option : options) {
+                String text = option.getText().toString().trim();
+                int expected = text.equals(first.getRightAns()) ? R.drawable.correct_answer
+                        : text.equals(first.getWrongAns()) ? R.drawable.wrong_option : R.drawable.answer_background;
+                assertEquals(text, expected, background((View) option.getParent()));
             }
         }
         review.solutionButton.performClick();

@@ -481,7 +481,7 @@ public class ReviewActivity extends AppCompatActivity {
                     option4Text.setTextColor(getResources().getColor(R.color.white));
                     option4Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
-                    option2Layout.setBackgroundResource(R.drawable.answer_background);
+                    option3Layout.setBackgroundResource(R.drawable.answer_background);
                 }
             } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
                 option3Layout.setBackgroundResource(R.drawable.correct_answer);
