@@ -98,14 +98,15 @@ public class QuizPlayTest {
         View root = play.requireView();
         root.findViewById(R.id.btn_audience_poll).performClick();
         PercentProgressBar[] bars = {play.progressBar1, play.progressBar2, play.progressBar3, play.progressBar4};
-        int sum = 0, largest = 0;
-        for (int i = 0; i < 4; i++) {
-            assertEquals(View.VISIBLE, bars[i].getVisibility());
-            sum += bars[i].getProgress();
-            largest = bars[i].getProgress() > bars[largest].getProgress() ? i : largest;
+        int sum = 0;
+        int right = answers(play).indexOf(answers(play).stream()
+                .filter(answer -> answer.getText().toString().equals(current(play).getTrueAns())).findFirst().get());
+        for (PercentProgressBar bar : bars) {
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertTrue(bars[right].getProgress() >= bar.getProgress());
+            sum += bar.getProgress();
         }
         assertEquals(100, sum);
-        assertEquals(current(play).getTrueAns(), answers(play).get(largest).getText().toString());
         assertEquals(12, play.points);
 
         Screens.pass(10000);
