@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valrebex.BelajarBahasaSunda.Constant;
-import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.MainActivity;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentSubcategory;
 import com.valrebex.BelajarBahasaSunda.model.SubCategory;
 import com.valrebex.helper.SettingsPreferences;
@@ -34,9 +34,6 @@ public final class ItemClickListener implements View.OnClickListener {
             Constant.vibrate(activity, 100L);
         }
         Constant.categoryId = subCategory.getId();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.id_container_main, adapter.fragmentLock, "fragment")
-                .addToBackStack("tag")
-                .commit();
+        ((MainActivity) activity).show(adapter.fragmentLock);
     }
 }

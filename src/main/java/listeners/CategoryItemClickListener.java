@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valrebex.BelajarBahasaSunda.Constant;
-import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.MainActivity;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentCategory;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentSubcategory;
 import com.valrebex.BelajarBahasaSunda.model.Category;
@@ -35,9 +35,6 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             Constant.vibrate(activity, 100L);
         }
         Constant.counterA = category.getId();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.id_container_main, new FragmentSubcategory(), "fragment")
-                .addToBackStack("tag")
-                .commit();
+        ((MainActivity) activity).show(new FragmentSubcategory());
     }
 }

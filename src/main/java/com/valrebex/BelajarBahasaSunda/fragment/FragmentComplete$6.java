@@ -2,10 +2,8 @@ package com.valrebex.BelajarBahasaSunda.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.valrebex.BelajarBahasaSunda.Constant;
-import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.MainActivity;
 
 /**
  * Replay: plays the same level again in place of the result.
@@ -20,8 +18,7 @@ class FragmentComplete$6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Constant.autoPlayEnabled = complete.levelNo;
-        FragmentManager manager = complete.requireActivity().getSupportFragmentManager();
-        manager.popBackStack();
-        manager.beginTransaction().replace(R.id.id_container_main, new FragmentPlay(), "fragment").addToBackStack("tag").commit();
+        complete.requireActivity().getSupportFragmentManager().popBackStack();
+        ((MainActivity) complete.requireActivity()).show(new FragmentPlay());
     }
 }

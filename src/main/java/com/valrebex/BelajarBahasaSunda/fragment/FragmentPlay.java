@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -67,6 +66,9 @@ public class FragmentPlay extends Fragment {
     public View optionButton1, optionButton2, optionButton3, optionButton4;
     public ImageView optionIcon1, optionIcon2, optionIcon3, optionIcon4;
     public PercentProgressBar progressBar1, progressBar2, progressBar3, progressBar4;
+    public TextView[] answerTexts;
+    public View[] optionButtons;
+    public PercentProgressBar[] pollBars;
     public ImageView questionImage, playPauseIcon;
     public View audioLayout;
     public Animation shakeAnimation;
@@ -137,11 +139,12 @@ public class FragmentPlay extends Fragment {
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake);
         pointsText.setText(String.valueOf(points));
 
-        View[] options = {optionButton1, optionButton2, optionButton3, optionButton4};
-        TextView[] answers = {answerText1, answerText2, answerText3, answerText4};
-        for (int i = 0; i < options.length; i++) {
-            final View option = options[i];
-            final TextView answer = answers[i];
+        answerTexts = new TextView[]{answerText1, answerText2, answerText3, answerText4};
+        optionButtons = new View[]{optionButton1, optionButton2, optionButton3, optionButton4};
+        pollBars = new PercentProgressBar[]{progressBar1, progressBar2, progressBar3, progressBar4};
+        for (int i = 0; i < optionButtons.length; i++) {
+            final View option = optionButtons[i];
+            final TextView answer = answerTexts[i];
             option.setOnClickListener(v -> answerSelected(option, answer));
         }
         int[] buttons = {R.id.btn_audience_poll, R.id.btn_reset_timer, R.id.btn_skip, R.id.btn_hint, R.id.btn_back, R.id.btn_settings, R.id.play_button};
@@ -184,13 +187,10 @@ public class FragmentPlay extends Fragment {
         scoreText.setText(String.valueOf(score));
         ArrayList<String> options = new ArrayList<>(question.getOptions());
         Collections.shuffle(options);
-        TextView[] answers = {answerText1, answerText2, answerText3, answerText4};
-        View[] buttons = {optionButton1, optionButton2, optionButton3, optionButton4};
-        PercentProgressBar[] bars = {progressBar1, progressBar2, progressBar3, progressBar4};
-        for (int i = 0; i < answers.length; i++) {
-            answers[i].setText(options.get(i).trim());
-            buttons[i].setBackgroundResource(R.drawable.answer_background);
-            bars[i].setVisibility(View.GONE);
+        for (int i = 0; i < answerTexts.length; i++) {
+            answerTexts[i].setText(options.get(i).trim());
+            optionButtons[i].setBackgroundResource(R.drawable.answer_background);
+            pollBars[i].setVisibility(View.GONE);
         }
         if (question.getImage() == null || question.getImage().isEmpty()) {
             questionImage.setVisibility(View.GONE);
@@ -263,11 +263,9 @@ public class FragmentPlay extends Fragment {
     }
 
     public void markRightOption(Quizplay question) {
-        TextView[] answers = {answerText1, answerText2, answerText3, answerText4};
-        View[] buttons = {optionButton1, optionButton2, optionButton3, optionButton4};
-        for (int i = 0; i < answers.length; i++) {
-            if (answers[i].getText().toString().trim().equalsIgnoreCase(question.getTrueAns().trim())) {
-                buttons[i].setBackgroundResource(R.drawable.correct_answer);
+        for (int i = 0; i < answerTexts.length; i++) {
+            if (answerTexts[i].getText().toString().trim().equalsIgnoreCase(question.getTrueAns().trim())) {
+                optionButtons[i].setBackgroundResource(R.drawable.correct_answer);
             }
         }
     }
@@ -292,9 +290,8 @@ public class FragmentPlay extends Fragment {
             MainActivity.dbHelper.UpdateLevel(Constant.categoryId, levelNo + 1);
         }
         FragmentComplete complete = FragmentComplete.newInstance(levelNo, score, total, passed);
-        FragmentManager manager = requireActivity().getSupportFragmentManager();
-        manager.popBackStack();
-        manager.beginTransaction().replace(R.id.id_container_main, complete, "fragment").addToBackStack("tag").commit();
+        requireActivity().getSupportFragmentManager().popBackStack();
+        ((MainActivity) requireActivity()).show(complete);
     }
 
     /** Offers a rewarded video for points; the countdown waits while the offer is open. */
