@@ -125,9 +125,14 @@ public class QuizPlayTest {
         }
         assertEquals(2, shaking);
 
+        ((View) answers(play).get(right).getParent()).performClick();
         root.findViewById(R.id.btn_skip).performClick();
+        Screens.pass(1100);
         assertEquals(1, play.questionIndex);
-        assertEquals(0, play.points);
+        assertEquals(1, play.points);
+        root.findViewById(R.id.btn_back).performClick();
+        Screens.idle();
+        assertEquals(1, SettingsPreferences.getPoint(home));
     }
 
     @Test
@@ -167,6 +172,13 @@ public class QuizPlayTest {
         assertEquals(R.drawable.exo_controls_pause, shadowOf(play.playPauseIcon.getDrawable()).getCreatedFromResId());
         play.playPauseIcon.performClick();
         assertFalse(play.player.getPlayWhenReady());
+        play.playPauseIcon.performClick();
+        Screens.pass(3000);
+        assertFalse(play.player.getPlayWhenReady());
+        assertEquals(0, play.player.getCurrentPosition());
+        assertEquals(R.drawable.exo_controls_play, shadowOf(play.playPauseIcon.getDrawable()).getCreatedFromResId());
+        play.playPauseIcon.performClick();
+        assertTrue(play.player.getPlayWhenReady());
     }
 
     @Test

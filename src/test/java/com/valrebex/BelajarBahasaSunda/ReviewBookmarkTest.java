@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,13 +46,18 @@ public class ReviewBookmarkTest {
     public void reviewStepsMarksAnswersAndShowsSolution() throws Exception {
         ReviewActivity review = review(Screens.home());
         assertEquals(" 1/10", review.counterText.getText().toString());
-        review.nextImage.performClick();
-        assertEquals(" 2/10", review.counterText.getText().toString());
-        review.previousImage.performClick();
-        review.previousImage.performClick();
+        TextView[] options = {review.option1Text, review.option2Text, review.option3Text, review.option4Text};
+        for (int step = 0; step < 22; step++) {
+            for (TextView option : options) {
+                assertEquals("white text on every option background", Color.WHITE, option.getCurrentTextColor());
+            }
+            (step < 11 ? review.nextImage : review.previousImage).performClick();
+            if (step == 10) {
+                assertEquals(" 10/10", review.counterText.getText().toString());
+            }
+        }
         assertEquals(0, review.questionIndex);
         Review first = review.reviews.get(0);
-        TextView[] options = {review.option1Text, review.option2Text, review.option3Text, review.option4Text};
         for (int shuffle = 0; shuffle < 60; shuffle++) {
             review.ReviewQuestion();
             for (TextView option : options) {
@@ -128,6 +134,10 @@ public class ReviewBookmarkTest {
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Question : Bahasa Sunda untuk angka 1?\n\nAnswer : hiji\n\nExplanation : Angka 1 = hiji.",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        detail.playButton.performClick();
+        assertTrue(detail.player.getPlayWhenReady());
+        Screens.pass(3000);
+        assertEquals(R.drawable.ic_play, shadowOf(detail.playButton.getDrawable()).getCreatedFromResId());
         detail.playButton.performClick();
         assertTrue(detail.player.getPlayWhenReady());
         detail.findViewById(R.id.ic_back).performClick();

@@ -37,7 +37,7 @@ import java.util.Locale;
 public class TheoryTest {
 
     @Test
-    public void categoriesShowCountsAndOpenTheirArticles() throws Exception {
+    public void categoriesShowCountsAndOpenTheirArticlesAndSearchWithin() throws Exception {
         MainActivity home = Screens.home();
         home.findViewById(R.id.menu_theory).performClick();
         RecyclerView categories = Screens.list(Screens.top(home).requireView(), R.id.rvListArticle);
@@ -49,6 +49,12 @@ public class TheoryTest {
         ListTheoryCatActivity articles = Screens.started(home, ListTheoryCatActivity.class);
         assertEquals("Salam jeung Sapaan", articles.getTitle().toString());
         assertEquals(3, articles.items.size());
+        shadowOf(articles).clickMenuItem(R.id.action_search);
+        SearchTheoryActivity inCategory = Screens.started(articles, SearchTheoryActivity.class);
+        assertEquals("Salam jeung Sapaan", inCategory.getTitle().toString());
+        assertEquals(3, inCategory.items.size());
+        ((SearchView) inCategory.menu.findItem(R.id.action_search).getActionView()).setQuery("kulawarga", false);
+        assertEquals(View.VISIBLE, inCategory.emptyView.getVisibility());
     }
 
     @Test
@@ -66,14 +72,8 @@ public class TheoryTest {
         assertEquals("Wilangan 1 nepi ka 10", detail.getTitle().toString());
     }
 
-    SearchTheoryActivity search(Intent intent) {
-        SearchTheoryActivity activity = Robolectric.buildActivity(SearchTheoryActivity.class, intent).setup().get();
-        Screens.idle();
-        return activity;
-    }
-
     @Test
-    public void searchFieldOpensSearchByTitleWithinCategoryAndShowsEmptyView() throws Exception {
+    public void searchFieldOpensSearchByTitleAndShowsEmptyView() throws Exception {
         MainActivity home = Screens.home();
         home.findViewById(R.id.search_theory_editText).performClick();
         SearchTheoryActivity activity = Screens.started(home, SearchTheoryActivity.class);
@@ -82,11 +82,6 @@ public class TheoryTest {
         assertEquals(2, activity.items.size());
         searchView.setQuery("zzz", false);
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
-
-        SearchTheoryActivity inCategory = search(new Intent(home, SearchTheoryActivity.class).putExtra("id_cat", 2));
-        assertEquals(3, inCategory.items.size());
-        ((SearchView) inCategory.menu.findItem(R.id.action_search).getActionView()).setQuery("kulawarga", false);
-        assertEquals(View.VISIBLE, inCategory.emptyView.getVisibility());
     }
 
     DetailArtikel detail(int id, boolean favorite) {

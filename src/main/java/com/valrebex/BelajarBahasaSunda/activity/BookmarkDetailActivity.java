@@ -11,6 +11,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.fragment.FragmentPlay;
 import com.bumptech.glide.Glide;
 
 /**
@@ -44,6 +45,7 @@ public class BookmarkDetailActivity extends AppCompatActivity {
             player = new ExoPlayer.Builder(this).build();
             player.setMediaItem(MediaItem.fromUri(audio));
             player.prepare();
+            FragmentPlay.rewindWhenEnded(player, playButton, R.drawable.ic_play);
         }
         findViewById(R.id.ic_back).setOnClickListener(new BookmarkDetailClickListener(this, DEFAULT_INDEX));
         findViewById(R.id.share_image).setOnClickListener(new BookmarkDetailClickListener(this, DEFAULT_INDEX + 1));

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.valrebex.BelajarBahasaSunda.Constant;
@@ -153,9 +154,24 @@ public class FragmentPlay extends Fragment {
         }
 
         player = new ExoPlayer.Builder(requireContext()).build();
+        rewindWhenEnded(player, playPauseIcon, R.drawable.exo_controls_play);
         loadRewardedAd();
         loadNextQuestion();
         return root;
+    }
+
+    /** At the clip's end: back to the start, paused, with the play icon, so the next tap replays it. */
+    public static void rewindWhenEnded(ExoPlayer player, ImageView icon, int playIcon) {
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) {
+                    player.setPlayWhenReady(false);
+                    player.seekTo(0);
+                    icon.setImageResource(playIcon);
+                }
+            }
+        });
     }
 
     public void loadRewardedAd() {
@@ -254,8 +270,10 @@ public class FragmentPlay extends Fragment {
         pointsText.setText(String.valueOf(points));
         scoreText.setText(String.valueOf(score));
         addReview(right ? "" : answer.getText().toString().trim());
+        final int answeredIndex = questionIndex;
         handler.postDelayed(() -> {
-            if (isAdded()) {
+            // A skip may already have moved on: then this move is dropped.
+            if (isAdded() && questionIndex == answeredIndex) {
                 questionIndex++;
                 loadNextQuestion();
             }
@@ -327,6 +345,8 @@ public class FragmentPlay extends Fragment {
         super.onDestroyView();
         cancelTimer();
         handler.removeCallbacksAndMessages(null);
+        // Lifelines lower points in memory only: keep what was spent.
+        SettingsPreferences.setPoint(requireContext(), points);
         if (player != null) {
             player.release();
             player = null;

@@ -394,7 +394,8 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
     }
 
     /**
-     * The search item is consumed with no action, and home closes the screen. Any other id shows
+     * The search item opens the search screen with this screen's "id_cat" and "title", and home
+     * closes the screen. Any other id shows
      * an error toast before falling through to the superclass.
      */
     @SuppressLint("NonConstantResourceId")
@@ -404,7 +405,7 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
         int itemId = item.getItemId();
         //noinspection SimplifiableIfStatement
         if (itemId == R.id.action_search) {
-
+           startActivity(new Intent(this, SearchTheoryActivity.class).putExtras(getIntent()));
            return true;
         } else if (itemId == android.R.id.home) {
             finish();
