@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
 
@@ -46,8 +51,20 @@ public class SettingsAboutTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    /** The background colour of a settings screen opened now. */
+    static int screenColor() {
+        ViewGroup content = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(android.R.id.content);
+        return ((ColorDrawable) content.getChildAt(0).getBackground()).getColor();
+    }
+
     @Test
     public void switchesFlipPersistAndTakeEffect() throws Exception {
+        // One Robolectric sandbox serves every test, and AppCompat's static list of open screens
+        // still holds those of earlier tests, which a device would have closed: night mode would
+        // recreate them all. Start from none.
+        Field openScreens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        openScreens.setAccessible(true);
+        ((Collection<?>) openScreens.get(null)).clear();
         MainActivity home = Screens.home();
         SettingActivity settings = settings(home);
         settings.findViewById(R.id.soundon).performClick();
@@ -69,8 +86,10 @@ public class SettingsAboutTest {
 
         settings.findViewById(R.id.switchNightMode).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0xFF121212, screenColor());
         settings.findViewById(R.id.switchNightMode).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0xFFF1F8E9, screenColor());
 
         settings.findViewById(R.id.BtnBacksetting).performClick();
         assertTrue(settings.isFinishing());
