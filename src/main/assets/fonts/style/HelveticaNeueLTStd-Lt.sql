@@ -31,7 +31,7 @@ CREATE TABLE tbl_level (category INTEGER PRIMARY KEY, level INTEGER NOT NULL);
 INSERT INTO tbl_category VALUES (1, 'Kosakata', 'file:///android_asset/images/wilangan.png');
 INSERT INTO tbl_category VALUES (2, 'Paguneman', 'file:///android_asset/images/salam.png');
 INSERT INTO tbl_category VALUES (3, 'Undak Usuk Basa', 'file:///android_asset/images/undak_usuk.png');
-INSERT INTO tbl_category VALUES (4, 'Aksara Sunda', 'file:///android_asset/images/kulawarga.png');
+INSERT INTO tbl_category VALUES (4, 'Aksara Sunda', 'file:///android_asset/images/aksara_sunda.png');
 
 INSERT INTO tbl_sub_category VALUES (1, 1, 'Wilangan', '');
 INSERT INTO tbl_sub_category VALUES (2, 1, 'Warna', '');

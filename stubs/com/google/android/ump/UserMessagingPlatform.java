@@ -12,7 +12,7 @@ public final class UserMessagingPlatform {
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
                                        OnConsentFormLoadFailureListener onFailure) {
-        FormError error = new FormError(FormError.ErrorCode.INTERNAL_ERROR, "No consent form: consent is a stand-in in this build");
+        FormError error = new FormError("No consent form: consent is a stand-in in this build");
         new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentFormLoadFailure(error));
     }
 

@@ -15,6 +15,7 @@ import com.valrebex.BelajarBahasaSunda.database.DBHelper;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentCategory;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentLock;
 import com.valrebex.BelajarBahasaSunda.fragment.FragmentSubcategory;
+import com.valrebex.BelajarBahasaSunda.model.Category;
 import com.valrebex.BelajarBahasaSunda.model.Quizplay;
 
 import org.junit.Test;
@@ -49,6 +50,8 @@ public class QuizBrowseTest {
         RecyclerView rows = Screens.list(Screens.top(home).requireView(), R.id.recycler_view);
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("Kosakata", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("each category its own picture", 4,
+                MainActivity.dbHelper.getAllCategories().stream().map(Category::getImage).distinct().count());
         rows.getChildAt(0).findViewById(R.id.container).performClick();
         FragmentSubcategory subCategories = (FragmentSubcategory) Screens.top(home);
         assertEquals(3, subCategories.subCategories.size());

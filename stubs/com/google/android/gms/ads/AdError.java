@@ -1,31 +1,14 @@
-/* Stand-in for the Google Mobile Ads SDK: an error with a code, a message and a domain. */
+/* Stand-in for the Google Mobile Ads SDK: an error with a message. */
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ", " + domain + ")";
     }
 }

@@ -1,32 +1,19 @@
-/* Stand-in for the Google Mobile Ads SDK: a request that carries the network extras it was given. */
+/* Stand-in for the Google Mobile Ads SDK: a request; no ad is ever served, so nothing reads its extras. */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
-    private final Map<Class<?>, Bundle> networkExtras;
-
-    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
-        this.networkExtras = networkExtras;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
+    private AdRequest() {
     }
 
     public static class Builder {
-        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
-
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            networkExtras.put(adapterClass, extras);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new HashMap<>(networkExtras));
+            return new AdRequest();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -20,11 +19,9 @@ public abstract class RewardedAd {
 
     /** Every stand-in load answers no fill, later, on the main looper. */
     public static void failLater(Consumer<LoadAdError> failure) {
-        LoadAdError error = new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill: ads are a stand-in in this build", "com.google.android.gms.ads");
+        LoadAdError error = new LoadAdError("No fill: ads are a stand-in in this build");
         new Handler(Looper.getMainLooper()).post(() -> failure.accept(error));
     }
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 
