@@ -395,8 +395,8 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
 
     /**
      * The search item opens the search screen with this screen's "id_cat" and "title", and home
-     * closes the screen. Any other id shows
-     * an error toast before falling through to the superclass.
+     * closes the screen. Any other id shows an error toast before falling through to the
+     * superclass.
      */
     @SuppressLint("NonConstantResourceId")
     @Override
