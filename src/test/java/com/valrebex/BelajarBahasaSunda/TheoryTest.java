@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
@@ -80,8 +81,49 @@ public class TheoryTest {
         SearchView searchView = (SearchView) activity.menu.findItem(R.id.action_search).getActionView();
         searchView.setQuery("kulawarga", false);
         assertEquals(2, activity.items.size());
+        RecyclerView rows = Screens.list(activity.findViewById(android.R.id.content), R.id.rvListArticle);
+        assertEquals(2, rows.getChildCount());
         searchView.setQuery("zzz", false);
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals("no stale rows left to tap", 0, rows.getChildCount());
+    }
+
+    /** The screens of the first commit, on a device whose bundled database can't be read. */
+    static AssetManager unreadable() {
+        return new AssetManager();
+    }
+
+    public static class ListWithoutAsset extends ListTheoryCatActivity {
+        @Override
+        public AssetManager getAssets() {
+            return unreadable();
+        }
+    }
+
+    public static class SearchWithoutAsset extends SearchTheoryActivity {
+        @Override
+        public AssetManager getAssets() {
+            return unreadable();
+        }
+    }
+
+    public static class DetailWithoutAsset extends DetailArtikel {
+        @Override
+        public AssetManager getAssets() {
+            return unreadable();
+        }
+    }
+
+    @Test
+    public void failedDatabaseCopyIsReportedAndTheNextStartCopiesAgain() throws Exception {
+        // No splash has run, so no screen finds the database yet.
+        SearchTheoryActivity search = Robolectric.buildActivity(SearchWithoutAsset.class).setup().get();
+        ((SearchView) search.menu.findItem(R.id.action_search).getActionView()).setQuery("wilangan", false);
+        Intent article = new Intent(RuntimeEnvironment.getApplication(), DetailWithoutAsset.class).putExtra("id", 1).putExtra("detail", "<p>Salam</p>");
+        Robolectric.buildActivity(DetailWithoutAsset.class, article).setup();
+        assertEquals("the copy is tried again and its failure shown", "Copy database error", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(ListWithoutAsset.class).setup();
+        assertEquals(10, Robolectric.buildActivity(ListTheoryCatActivity.class).setup().get().items.size());
     }
 
     DetailArtikel detail(int id, boolean favorite) {

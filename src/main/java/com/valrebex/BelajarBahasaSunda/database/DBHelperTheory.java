@@ -66,10 +66,10 @@ public class DBHelperTheory extends SQLiteOpenHelper {
     }
 
     /**
-     * Does nothing when no file exists at the built path.
+     * Does nothing when no file exists at the database path.
      */
     public void db_delete() {
-        File file = new File("null" + "HelveticaNeueLTStd-Lt.db");
+        File file = context.getDatabasePath("HelveticaNeueLTStd-Lt.db");
         if (file.exists()) {
             file.delete();
             System.out.println("delete database file.");
@@ -247,6 +247,7 @@ public class DBHelperTheory extends SQLiteOpenHelper {
             SQLiteStatement statement = dbHelperTheory.compileStatement(query);
             statement.bindLong(1, id);
             statement.executeInsert();
+            statement.close();
             dbHelperTheory.close();
             return true;
         } catch (Exception e) {
@@ -254,6 +255,8 @@ public class DBHelperTheory extends SQLiteOpenHelper {
             return false;
         } finally {
             closeDatabase();
+            // Also closes the helper's own handle when the insert failed before closing it.
+            close();
         }
 
     }

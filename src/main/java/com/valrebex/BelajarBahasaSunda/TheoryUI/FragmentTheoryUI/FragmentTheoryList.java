@@ -78,6 +78,7 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
             while ((length = input.read(buffer)) > 0) outputStream.write(buffer, 0, length);
             outputStream.flush();
             outputStream.close();
+            input.close();
             Log.w("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {
@@ -115,8 +116,8 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
     }
 
     /**
-     * This runs on every query change, so each keystroke rebuilds the adapter. It filters by title
-     * only and ignores the "id_cat" category.
+     * This runs on every query change without a category, so each keystroke rebuilds the adapter.
+     * It filters by title only.
      */
     public void adapterArticlesFilterByName(String query) throws IOException {
         articles.clear();
@@ -126,7 +127,11 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
             adapter = new ListArticleAdapter(getActivity(), articles);
             adapter.setClickListener(this);
             recyclerView.setAdapter(adapter);
-        } else emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            // The shown adapter holds the list just cleared, so its rows go too.
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
+        }
 
     }
 
@@ -138,7 +143,11 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
             adapter = new ListArticleAdapter(getActivity(), articles);
             adapter.setClickListener(this);
             recyclerView.setAdapter(adapter);
-        } else emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            // The shown adapter holds the list just cleared, so its rows go too.
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
+        }
     }
 
     @Override
@@ -174,7 +183,13 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     try {
-                        adapterArticlesFilterByName(newText);
+                        // The search stays within the category the list was opened for.
+                        int idCat = activity.getIntent().getIntExtra("id_cat", DEFAULT_CATEGORY_ID);
+                        if (idCat != DEFAULT_CATEGORY_ID) {
+                            adapterArticlesFilterByNameAndCategorie(newText, idCat);
+                        } else {
+                            adapterArticlesFilterByName(newText);
+                        }
                         return true;
                     } catch (IOException e) {
                         // The listener method cannot declare IOException, so it is rethrown
@@ -217,9 +232,10 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
                     Constant.vibrate(getContext(), 100L);
                 }
                 requireActivity().getSupportFragmentManager().popBackStack();
-                // Sound is stopped only when no back stack entries remain. A failure to stop is
-                // logged so navigation still goes through.
-                if (requireActivity().getSupportFragmentManager().getBackStackEntryCount()==0) {
+                // Sound is stopped only when no back stack entries remain. The pop lands later,
+                // so the count still holds this screen's entry. A failure to stop is logged so
+                // navigation still goes through.
+                if (requireActivity().getSupportFragmentManager().getBackStackEntryCount()<=1) {
                     try {
                         AppController.StopSound();
                     }catch (IllegalStateException e){
@@ -298,7 +314,8 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
                 Constant.vibrate(getContext(), 100L);
             }
             requireActivity().getSupportFragmentManager().popBackStack();
-            if (requireActivity().getSupportFragmentManager().getBackStackEntryCount()==0) {
+            // As for the toolbar arrow, the count still holds this screen's entry.
+            if (requireActivity().getSupportFragmentManager().getBackStackEntryCount()<=1) {
                 try {
                     AppController.StopSound();
                 }catch (IllegalStateException e){

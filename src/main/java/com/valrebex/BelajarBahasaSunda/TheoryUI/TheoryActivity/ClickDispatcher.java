@@ -1,6 +1,7 @@
 package com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -52,10 +53,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     thisArg.startActivity(intent);
                 } else if (id == R.id.btnRateUs) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    // market: URI for this app's own package. startActivity throws if no app
-                    // handles it.
+                    // market: URI for this app's own package. Without a store app to handle it,
+                    // the store's web page opens instead.
                     intent1.setData(Uri.parse("market://details?id=" + thisArg.getPackageName()));
-                    thisArg.startActivity(intent1);
+                    try {
+                        thisArg.startActivity(intent1);
+                    } catch (ActivityNotFoundException e) {
+                        thisArg.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + thisArg.getPackageName())));
+                    }
                 } else if (id == R.id.btnPrivacy) {
                     Intent intent2 = new Intent(thisArg.getApplicationContext(), PrivacyActivity.class);
                     thisArg.startActivity(intent2);

@@ -81,6 +81,8 @@ public class DetailArtikel extends AppCompatActivity {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            // A part-written file is removed, so a later check finds no database and copies again.
+            context.deleteDatabase("HelveticaNeueLTStd-Lt.db");
         } finally {
             if (out != null) try {
                 out.close();
@@ -251,8 +253,8 @@ public class DetailArtikel extends AppCompatActivity {
         }
         webSettings.setDefaultFontSize(fontsize);
         dbHelper = new DBHelperTheory(this);
-        // Creates the database through the helper, then overwrites it with the bundled copy. The
-        // result of the copy is ignored here.
+        // Creates the database through the helper, then overwrites it with the bundled copy. A
+        // failed copy leaves no file, so the check below tries once more.
         if (!getApplicationContext().getDatabasePath("HelveticaNeueLTStd-Lt.db").exists()) {
             dbHelper.getReadableDatabase();
             dbHelper.close();
@@ -300,7 +302,8 @@ public class DetailArtikel extends AppCompatActivity {
 
         Intent intent = getIntent();
         boolean isFavorite = intent.getBooleanExtra("favorite", false);
-        if (isFavorite || dbHelper.getFavoritesItemsByItemId(articleId)) {
+        // favoritesList is null when the database could not be copied: there is none to ask.
+        if (isFavorite || favoritesList != null && dbHelper.getFavoritesItemsByItemId(articleId)) {
             this.isFavorite = true;
             // Assumes add_fav is the second item in menu_detail. The icon is set when the intent
             // flag or the database marks the article.
@@ -320,13 +323,12 @@ public class DetailArtikel extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_speak) {
-            // Speech only starts once favoritesList has loaded. Otherwise it falls through to the
-            // error toast.
-            if (favoritesList != null) {
-                toggleSpeech(false);
-                return true;
-            }
-        } else if (itemId == R.id.add_fav) {
+            // Speech needs only the article's text.
+            toggleSpeech(false);
+            return true;
+        } else if (itemId == R.id.add_fav && favoritesList != null) {
+            // Favorites only once favoritesList has loaded from the database. Otherwise it falls
+            // through to the error toast.
             if (!isFavorite) {
                 if (dbHelper.addFavoriteitem(articleId)) {
                     isFavorite = true;
@@ -344,7 +346,7 @@ public class DetailArtikel extends AppCompatActivity {
             // only on success.
             return true;
         }
-        // Reached by unhandled items and by speak when no favorites list has loaded.
+        // Reached by unhandled items and by add_fav when no favorites list has loaded.
         Toast.makeText(this, "Sorry, some error occurred", Toast.LENGTH_LONG).show();
         return super.onOptionsItemSelected(item);
     }
@@ -352,7 +354,11 @@ public class DetailArtikel extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Speech also stops in onDestroy. stopSpeech ignores the repeat call.
+        // Speech also stops in onDestroy. stopSpeech ignores the repeat call. Speech stopped here
+        // resets the flag and the menu title, so the next tap starts it again.
+        if (isSpeaking) {
+            toggleSpeech(false);
+        }
         stopSpeech();
     }
 }

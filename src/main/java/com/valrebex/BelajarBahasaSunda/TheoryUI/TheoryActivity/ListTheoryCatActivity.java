@@ -74,7 +74,8 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
 
     /**
      * Overwrites the database file in the app's database directory with the bundled asset. Returns
-     * false on any IOException, and both streams are closed in finally either way.
+     * false on any IOException, after deleting the file so that the next start copies again. Both
+     * streams are closed in finally either way.
      */
     public static boolean copyDatabase(Context context) {
 
@@ -106,6 +107,7 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
 
         } catch (IOException e) {
             e.printStackTrace();
+            context.deleteDatabase("HelveticaNeueLTStd-Lt.db");
             return false;
         } finally {
 
@@ -328,7 +330,8 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
                     Toast.makeText(this, "Copy data error" +
                             null, Toast.LENGTH_LONG).show();
                     // On a failed copy, onCreate ends here. emptyView and the list are never set
-                    // up, so the screen stays blank.
+                    // up, so the screen stays blank, and no file is left, so the next start
+                    // copies again.
                     return;
                 }
 

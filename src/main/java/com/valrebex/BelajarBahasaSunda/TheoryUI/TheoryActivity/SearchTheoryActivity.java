@@ -91,12 +91,15 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
 
             output.flush();
             output.close();
+            inputStream.close();
             Log.w("MainActivity", "DB copied");
 
             return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            // No part-written file is kept, so the next start copies again.
+            context.deleteDatabase("HelveticaNeueLTStd-Lt.db");
             return false;
         }
 
@@ -155,8 +158,10 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
         } else {
 
             //kosong
-            // Empty: show empty indicator message
+            // Empty: show empty indicator message. The shown adapter holds the list just cleared,
+            // so its rows go too.
             emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         }
     }
 
@@ -205,8 +210,10 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
         } else {
 
             //kosong
-            // Empty: show empty indicator message
+            // Empty: show empty indicator message. The shown adapter holds the list just cleared,
+            // so its rows go too.
             emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         }
     }
 
@@ -367,7 +374,11 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
             public boolean onQueryTextChange(String s) {
 
                 // Runs on every change, including clearing the field, so the list always follows
-                // the current text.
+                // the current text. After a failed copy no list was set up, and there is nothing
+                // to search.
+                if (items == null) {
+                    return false;
+                }
                 if (categoryId != 0) {
 
                     try {

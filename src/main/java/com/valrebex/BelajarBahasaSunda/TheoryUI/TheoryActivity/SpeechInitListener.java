@@ -32,8 +32,10 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int i) {
         if (i == TextToSpeech.SUCCESS) {
             int result = this.detailActivity.tts.isLanguageAvailable(this.detailActivity.locale);
-            // Country-level or language-level support is enough; any other result skips speaking.
-            if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
+            // Variant-, country- or language-level support is enough; any other result skips
+            // speaking.
+            if (result != TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE && result != TextToSpeech.LANG_COUNTRY_AVAILABLE
+                    && result != TextToSpeech.LANG_AVAILABLE) {
                 Toast.makeText(this.detailActivity.getApplicationContext(), this.detailActivity.getResources().getString(R.string.tts_engine_not_fully_supported),
                     Toast.LENGTH_LONG).show();
             } else {
