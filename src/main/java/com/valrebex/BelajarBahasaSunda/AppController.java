@@ -47,6 +47,10 @@ public class AppController extends Application
 
     public static void mediaPlayerInitializer() {
         try {
+            // The player this one replaces is let go first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(getAppContext(), 2131886083);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(true);

@@ -20,11 +20,13 @@ public class Constant {
 
     /**
      * Like the two methods below, any failure, including a null from MediaPlayer.create, is caught
-     * and only logged, so a missing sound stays silent.
+     * and only logged, so a missing sound stays silent. Each player is released when its sound
+     * ends.
      */
     public static void backSoundonclick(Context ctx) {
         try {
             MediaPlayer m1 = MediaPlayer.create(ctx, 2131886080);
+            m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -34,6 +36,7 @@ public class Constant {
     public static void setrightAnssound(Context ctx) {
         try {
             MediaPlayer m1 = MediaPlayer.create(ctx, 2131886082);
+            m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -44,6 +47,7 @@ public class Constant {
     public static void setwronAnssound(Context ctx) {
         try {
             MediaPlayer m1 = MediaPlayer.create(ctx, 2131886084);
+            m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {
             e1.printStackTrace();

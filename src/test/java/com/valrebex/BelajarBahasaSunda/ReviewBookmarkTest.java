@@ -22,7 +22,9 @@ import com.valrebex.BelajarBahasaSunda.model.Review;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewBookmarkTest {
@@ -82,11 +84,11 @@ public class ReviewBookmarkTest {
     @Test
     public void reviewBookmarksAndPlaysAudio() throws Exception {
         ReviewActivity review = review(Screens.home());
-        review.bookmarkImage.performClick();
+        review.findViewById(R.id.bookmark_image).performClick();
         assertEquals("mark", review.bookmarkImage.getTag());
         int queId = review.reviews.get(0).getQueId();
         assertEquals(queId, review.bookmarkDbHelper.getBookmarks(queId));
-        review.bookmarkImage.performClick();
+        review.findViewById(R.id.bookmark_image).performClick();
         assertEquals("unmark", review.bookmarkImage.getTag());
         assertEquals(0, review.bookmarkDbHelper.getBookmarks(queId));
 
@@ -103,6 +105,9 @@ public class ReviewBookmarkTest {
         assertEquals(R.drawable.ic_pause, shadowOf(review.playButton.getDrawable()).getCreatedFromResId());
         review.playButton.performClick();
         assertFalse(review.player.getPlayWhenReady());
+
+        ActivityController<ReviewActivity> closed = Robolectric.buildActivity(ReviewActivity.class).setup().destroy();
+        assertTrue("the player goes with its screen", closed.get().player.isReleased());
     }
 
     static BookmarkList bookmarks(MainActivity home) {
@@ -116,11 +121,13 @@ public class ReviewBookmarkTest {
         MainActivity home = Screens.home();
         BookmarkDBHelper db = BookmarkDBHelper.getInstance(home);
         db.insertIntoDB(1, "Bahasa Sunda untuk angka 1?", "", "file:///android_asset/quiz/hiji.wav", "hiji", "Angka 1 = hiji.");
-        db.insertIntoDB(2, "Bahasa Sunda untuk angka 2?", "", "", "dua", "Angka 2 = dua.");
+        db.insertIntoDB(2, "Bahasa Sunda untuk angka 2?", "file:///android_asset/images/aksara_sunda.png", "", "dua", "Angka 2 = dua.");
         BookmarkList list = bookmarks(home);
         RecyclerView rows = Screens.list(list.findViewById(android.R.id.content), R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         View first = rows.getChildAt(0);
+        assertEquals(View.GONE, first.findViewById(R.id.img_question).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.img_question).getVisibility());
         assertEquals("1", ((TextView) first.findViewById(R.id.txt_number)).getText().toString());
         assertEquals("hiji", ((TextView) first.findViewById(R.id.txt_answer)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.audio_question_image).performClick();
@@ -157,7 +164,11 @@ public class ReviewBookmarkTest {
 
     @Test
     public void bookmarkDatabaseRules() throws Exception {
-        BookmarkDBHelper db = BookmarkDBHelper.getInstance(Screens.home());
+        MainActivity home = Screens.home();
+        // A later start of the app finds the copied file.
+        BookmarkDBHelper.instance = null;
+        BookmarkDBHelper db = BookmarkDBHelper.getInstance(home);
+        assertTrue(db.isDatabaseFileExists());
         assertNull(db.getAllBookmarkedList());
         db.insertIntoDB(7, "q", "", "", "a", "s");
         db.insertIntoDB(9, "q2", "img", "", "a2", "");

@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
@@ -123,6 +131,18 @@ public class SettingsAboutTest {
 
         about.findViewById(R.id.btnRateUs).performClick();
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(about).getNextStartedActivity().getDataString());
+        // A device with a browser and no store app.
+        String storePage = "http://play.google.com/store/apps/details?id=" + home.getPackageName();
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(home.getApplication()).checkActivities(true);
+        about.findViewById(R.id.btnRateUs).performClick();
+        shadowOf(home.getApplication()).checkActivities(false);
+        assertEquals(storePage, shadowOf(about).getNextStartedActivity().getDataString());
         about.findViewById(R.id.btnPrivacy).performClick();
         Screens.started(about, PrivacyActivity.class);
         about.findViewById(R.id.btnFeedback).performClick();
@@ -135,6 +155,9 @@ public class SettingsAboutTest {
     @Test
     public void privacyPageFromHomeAndItsBackArrow() throws Exception {
         MainActivity home = Screens.home();
+        home.findViewById(R.id.menu_more_app).performClick();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppController.mediaPlayer.isPlaying());
         home.findViewById(R.id.menu_privacy).performClick();
         PrivacyActivity privacy = Screens.started(home, PrivacyActivity.class);
         WebView page = privacy.findViewById(R.id.wv1);
@@ -143,6 +166,7 @@ public class SettingsAboutTest {
         toolbar.getChildAt(1).performClick();
         Screens.idle();
         assertTrue(privacy.isFinishing());
+        assertFalse("music stops back at the home menu", AppController.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -151,8 +175,14 @@ public class SettingsAboutTest {
         home.findViewById(R.id.menu_more_app).performClick();
         Screens.top(home).requireView().findViewById(R.id.image_user).performClick();
         InstructionActivity instructions = Screens.started(home, InstructionActivity.class);
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
         instructions.findViewById(R.id.btn_back).performClick();
         assertTrue(instructions.isFinishing());
+        ShadowMediaPlayer.setCreateListener(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(1, sounds.size());
+        assertEquals("a click's player is let go when its sound ends", ShadowMediaPlayer.State.END, shadowOf(sounds.get(0)).getState());
         InstructionActivity again = Robolectric.buildActivity(InstructionActivity.class).setup().get();
         again.findViewById(R.id.ic_back).performClick();
         assertTrue(again.isFinishing());

@@ -76,7 +76,7 @@ public final class BookmarkDetailClickListener implements View.OnClickListener
                     activity.player.setPlayWhenReady(false);
                     activity.playButton.setImageResource(R.drawable.ic_play);
                 }
-                else
+                else if (activity.player != null)
                 {
                     activity.player.setPlayWhenReady(true);
                     activity.playButton.setImageResource(R.drawable.ic_pause);

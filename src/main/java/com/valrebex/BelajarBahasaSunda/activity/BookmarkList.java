@@ -182,7 +182,7 @@ public class BookmarkList extends AppCompatActivity {
                 if (mItem.getQuestion_image().isEmpty()) {
                     itemRowHolder.questionImage.setVisibility(View.GONE);
                 } else {
-                    itemRowHolder.questionImage.setVisibility(View.GONE);
+                    itemRowHolder.questionImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
                             .load(mItem.getQuestion_image())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -18,7 +18,7 @@ import com.valrebex.BelajarBahasaSunda.R;
 import com.valrebex.helper.AppOpenAdManager;
 import com.valrebex.helper.Tools;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class LayarPembukaActivity extends AppCompatActivity {
@@ -118,10 +118,12 @@ public class LayarPembukaActivity extends AppCompatActivity {
 
         // Check if core app data already exists
         if (!getApplicationContext().getDatabasePath("HelveticaNeueLTStd-Lt.db").exists()) {
-            // Data does not exist, run the copy task in the background.
+            // Data does not exist, run the copy task in the background. Its end opens the next
+            // screen, so the timer must not open it before the data is there.
+            splashTimer.cancel();
 
             // Create an executor to run tasks in a background thread
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // Bound to the main looper, so proceedToNextScreen, which starts an activity and
             // finishes this one, runs on the UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
@@ -131,11 +133,16 @@ public class LayarPembukaActivity extends AppCompatActivity {
                 // Runs on the executor's background thread so the copy does not block the splash
                 // screen.
                 Tools.copyDataBase(this);
-                // After the copy task is complete, post a task to the main thread
+                // After the copy task is complete, post a task to the main thread. A splash the
+                // user has already left opens nothing.
                 handler.post(() -> {
-                    proceedToNextScreen();
+                    if (!isFinishing()) {
+                        proceedToNextScreen();
+                    }
                 });
             });
+            // The worker thread ends once the copy is done.
+            executor.shutdown();
 
         }
         else

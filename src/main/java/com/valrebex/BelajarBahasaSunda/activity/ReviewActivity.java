@@ -152,9 +152,9 @@ public class ReviewActivity extends AppCompatActivity {
         solutionLayout = findViewById(R.id.solution_layout);
         previousImage = findViewById(R.id.previous_image);
         nextImage = findViewById(R.id.next_image);
-        shareImage = findViewById(R.id.bookmark_image);
+        shareImage = findViewById(R.id.share_image);
         hiddenImage = findViewById(R.id.hidden_image);
-        bookmarkImage = findViewById(R.id.share_image);
+        bookmarkImage = findViewById(R.id.bookmark_image);
         counterText = findViewById(R.id.counter_text);
         solutionButton = findViewById(R.id.button_lihat_solusi);
         toggleButton = findViewById(R.id.toggle_button_solusi);
@@ -177,6 +177,13 @@ public class ReviewActivity extends AppCompatActivity {
         previousImage.setOnClickListener(new ReviewClickListener(this, 0));
         nextImage.setOnClickListener(new ReviewClickListener(this, 1));
         shareImage.setOnClickListener(new ReviewClickListener(this, 2));
+    }
+
+    @Override
+    public void onDestroy() {
+        // The one player of this screen goes with it.
+        player.release();
+        super.onDestroy();
     }
 
     public final Player.Listener playerListener = new Player.Listener() {
@@ -484,6 +491,7 @@ public class ReviewActivity extends AppCompatActivity {
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
                 }
             } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
+                option3Text.setTextColor(getResources().getColor(R.color.white));
                 option3Layout.setBackgroundResource(R.drawable.correct_answer);
                 option1Layout.setBackgroundResource(R.drawable.answer_background);
                 option2Layout.setBackgroundResource(R.drawable.answer_background);

@@ -44,7 +44,8 @@ public class BookmarkDBHelper extends SQLiteOpenHelper {
 
         } else {
 
-            databasePath = context.getDatabasePath(DB_NAME).toString();
+            // The folder here too, whether or not the file is there yet.
+            databasePath = context.getDatabasePath(DB_NAME).toString().replace(DB_NAME, "");
 
 
         }

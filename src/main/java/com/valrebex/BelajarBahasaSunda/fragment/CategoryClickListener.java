@@ -41,10 +41,11 @@ public final class CategoryClickListener implements View.OnClickListener {
                 if (SettingsPreferences.getVibration(fragment.getContext())) {
                     Constant.vibrate(fragment.getContext(), 100);
                 }
-                // Pops one entry. If the count then reads zero, the app sound is stopped, and an
-                // IllegalStateException from that is only logged.
+                // Pops one entry. If none remains, the app sound is stopped, and an
+                // IllegalStateException from that is only logged. The pop lands later, so the
+                // count still holds this screen's entry.
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
-                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                         return;

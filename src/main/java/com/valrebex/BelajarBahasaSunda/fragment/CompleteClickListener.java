@@ -33,9 +33,10 @@ public final class CompleteClickListener implements View.OnClickListener {
                 int i = FragmentComplete.DEFAULT_VALUE;
                 // Unlike the other branch, no click sound or vibration is played here.
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
-                // The app sound is stopped only when the count reads zero after the pop. An
-                // IllegalStateException from stopping is logged and swallowed.
-                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                // The app sound is stopped only when no entry remains after the pop, which lands
+                // later: the count still holds this screen's entry. An IllegalStateException from
+                // stopping is logged and swallowed.
+                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                         return;

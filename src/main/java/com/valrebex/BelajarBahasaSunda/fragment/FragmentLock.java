@@ -148,6 +148,8 @@ public class FragmentLock extends Fragment {
             else {
                 viewHolder.lockIcon.setImageResource(R.drawable.lockimage);
                 viewHolder.card.setBackgroundResource(R.drawable.shadow_grey);
+                // A row reused from an unlocked level loses that level's background.
+                viewHolder.levelBackground.setBackground(null);
                 Log.d("MyAppLevel", "Lock image should be displayed");
             }
             // The listener is attached to locked rows as well and receives the 0-based position.

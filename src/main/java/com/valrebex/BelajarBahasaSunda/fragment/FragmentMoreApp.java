@@ -21,6 +21,7 @@ import com.valrebex.BelajarBahasaSunda.model.MoreApp;
 import com.valrebex.helper.ManagerAds;
 import com.valrebex.helper.MoreAdapter;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -164,8 +165,10 @@ public class FragmentMoreApp extends Fragment {
                 , new AppsResponseListener(this, dialog)
                 , new AppsErrorListener(this, dialog)
         );
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        // A new request queue is created on every call, and stopped once its request is done.
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue.addRequestFinishedListener(request -> queue.stop());
+        queue.add(stringRequest);
 
     }
 

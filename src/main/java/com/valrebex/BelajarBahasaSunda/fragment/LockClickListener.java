@@ -32,9 +32,10 @@ public final class LockClickListener implements View.OnClickListener {
             case 0:
                 int i = FragmentLock.levelNo;
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
-                // The app sound is stopped only when the count reads zero after the pop. An
-                // IllegalStateException from that is logged, not rethrown.
-                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                // The app sound is stopped only when no entry remains after the pop, which lands
+                // later: the count still holds this screen's entry. An IllegalStateException from
+                // that is logged, not rethrown.
+                if (fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                         return;

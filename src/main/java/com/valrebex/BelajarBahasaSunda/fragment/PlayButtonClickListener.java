@@ -136,7 +136,8 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                         countDownTimer2.cancel();
                         FragmentPlay.sharedTimer.start();
                     } else {
-                        countDownTimer2.start();
+                        // No shared timer yet: a new countdown of full length.
+                        fragmentPlay.startTimer(FragmentPlay.QUESTION_TIME);
                     }
                 }
                 break;
@@ -231,9 +232,10 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     Constant.vibrate(fragmentPlay.getContext(), 100L);
                 }
                 fragmentPlay.requireActivity().getSupportFragmentManager().popBackStack();
-                // StopSound runs only when the back stack count reads 0. An IllegalStateException
-                // from it is logged, so the click still returns normally.
-                if (fragmentPlay.requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                // StopSound runs only when no back stack entry remains. The pop lands later, so the
+                // count still holds this screen's entry. An IllegalStateException from it is
+                // logged, so the click still returns normally.
+                if (fragmentPlay.requireActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                     } catch (IllegalStateException e) {
@@ -261,7 +263,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 if (player != null ? player.getPlayWhenReady() : false) {
                     fragmentPlay.player.setPlayWhenReady(false);
                     fragmentPlay.playPauseIcon.setImageResource(R.drawable.exo_controls_play);
-                } else {
+                } else if (player != null) {
                     fragmentPlay.player.setPlayWhenReady(true);
                     fragmentPlay.playPauseIcon.setImageResource(R.drawable.exo_controls_pause);
                 }

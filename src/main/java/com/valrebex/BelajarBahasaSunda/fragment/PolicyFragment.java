@@ -70,9 +70,10 @@ public class PolicyFragment extends Fragment {
                 }
 
                 requireActivity().getSupportFragmentManager().popBackStack();
-                // When the back stack count reads zero, the app sound is stopped. An
-                // IllegalStateException from that is logged and ignored.
-                if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                // When no back stack entry remains, the app sound is stopped. The pop lands later,
+                // so the count still holds this page's entry. An IllegalStateException from that
+                // is logged and ignored.
+                if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                     } catch (IllegalStateException e) {

@@ -38,9 +38,10 @@ public final class SubcategoryClickListener implements View.OnClickListener {
                     Constant.vibrate(fragmentSubcategory.getContext(), 100L);
                 }
                 fragmentSubcategory.getActivity().getSupportFragmentManager().popBackStack();
-                // StopSound runs only once the back stack reports no entries. An
-                // IllegalStateException from it is logged instead of escaping the click handler.
-                if (fragmentSubcategory.getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                // StopSound runs only when no back stack entry remains. The pop lands later, so the
+                // count still holds this screen's entry. An IllegalStateException from it is
+                // logged instead of escaping the click handler.
+                if (fragmentSubcategory.getActivity().getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     try {
                         AppController.StopSound();
                     } catch (IllegalStateException e) {
