@@ -2,9 +2,8 @@ package app.compat;
 
 import android.content.Intent;
 import android.os.Messenger;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import androidx.appcompat.app.c_2;
 
 public abstract class BackCallbackHelper {
 
@@ -16,7 +15,7 @@ public abstract class BackCallbackHelper {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher,
-                                             c_2 back2home) {
+                                             OnBackInvokedCallback back2home) {
         // Overlay priority receives back presses before default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY,
                 back2home);

@@ -441,7 +441,7 @@ public class ReviewActivity extends AppCompatActivity {
             solutionButton.setOnClickListener(new ReviewClickListener(this, 5));
 
             // Highlight the right answer and, if recorded, the wrong answer that was given
-            if (androidx.media3.common.util.b_2.h(option1Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
+            if (option1Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
                 option1Text.setTextColor(getResources().getColor(R.color.white));
                 option1Layout.setBackgroundResource(R.drawable.correct_answer);
                 option2Layout.setBackgroundResource(R.drawable.answer_background);
@@ -451,87 +451,87 @@ public class ReviewActivity extends AppCompatActivity {
                 // The wrong answer is checked only among the other three options. If it matches
                 // none of them, for example after a correct answer, only the right option is
                 // marked.
-                if (androidx.media3.common.util.b_2.h(option2Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                if (option2Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option2Text.setTextColor(getResources().getColor(R.color.white));
                     option2Layout.setBackgroundResource(R.drawable.wrong_option);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option3Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option3Text.setTextColor(getResources().getColor(R.color.white));
                     option3Layout.setBackgroundResource(R.drawable.wrong_option);
                     option2Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option4Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option4Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option4Text.setTextColor(getResources().getColor(R.color.white));
                     option4Layout.setBackgroundResource(R.drawable.wrong_option);
                     option2Layout.setBackgroundResource(R.drawable.answer_background);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
                 }
-            } else if (androidx.media3.common.util.b_2.h(option2Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
+            } else if (option2Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
                 option2Text.setTextColor(getResources().getColor(R.color.white));
                 option2Layout.setBackgroundResource(R.drawable.correct_answer);
                 option1Layout.setBackgroundResource(R.drawable.answer_background);
                 option3Layout.setBackgroundResource(R.drawable.answer_background);
                 option4Layout.setBackgroundResource(R.drawable.answer_background);
 
-                if (androidx.media3.common.util.b_2.h(option1Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                if (option1Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option1Text.setTextColor(getResources().getColor(R.color.white));
                     option1Layout.setBackgroundResource(R.drawable.wrong_option);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option3Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option3Text.setTextColor(getResources().getColor(R.color.white));
                     option3Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option4Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option4Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option4Text.setTextColor(getResources().getColor(R.color.white));
                     option4Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
                 }
-            } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
+            } else if (option3Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
                 option3Text.setTextColor(getResources().getColor(R.color.white));
                 option3Layout.setBackgroundResource(R.drawable.correct_answer);
                 option1Layout.setBackgroundResource(R.drawable.answer_background);
                 option2Layout.setBackgroundResource(R.drawable.answer_background);
                 option4Layout.setBackgroundResource(R.drawable.answer_background);
 
-                if (androidx.media3.common.util.b_2.h(option1Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                if (option1Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option1Text.setTextColor(getResources().getColor(R.color.white));
                     option1Layout.setBackgroundResource(R.drawable.wrong_option);
                     option2Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option2Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option2Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option2Text.setTextColor(getResources().getColor(R.color.white));
                     option2Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
                     option4Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option4Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option4Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option4Text.setTextColor(getResources().getColor(R.color.white));
                     option4Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
                     option2Layout.setBackgroundResource(R.drawable.answer_background);
                 }
 
-            } else if (androidx.media3.common.util.b_2.h(option4Text).equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
+            } else if (option4Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getRightAns().trim())) {
                 option4Text.setTextColor(getResources().getColor(R.color.white));
                 option4Layout.setBackgroundResource(R.drawable.correct_answer);
                 option1Layout.setBackgroundResource(R.drawable.answer_background);
                 option3Layout.setBackgroundResource(R.drawable.answer_background);
                 option2Layout.setBackgroundResource(R.drawable.answer_background);
 
-                if (androidx.media3.common.util.b_2.h(option1Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                if (option1Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option1Text.setTextColor(getResources().getColor(R.color.white));
                     option1Layout.setBackgroundResource(R.drawable.wrong_option);
                     option2Layout.setBackgroundResource(R.drawable.answer_background);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option2Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option2Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option2Text.setTextColor(getResources().getColor(R.color.white));
                     option2Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);
                     option3Layout.setBackgroundResource(R.drawable.answer_background);
-                } else if (androidx.media3.common.util.b_2.h(option3Text).equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
+                } else if (option3Text.getText().toString().equalsIgnoreCase(reviews.get(questionIndex).getWrongAns())) {
                     option3Text.setTextColor(getResources().getColor(R.color.white));
                     option3Layout.setBackgroundResource(R.drawable.wrong_option);
                     option1Layout.setBackgroundResource(R.drawable.answer_background);

@@ -66,15 +66,15 @@ public final class CompleteActionRunnable implements Runnable {
                 FragmentComplete$5 shareListener = (FragmentComplete$5) listener;
                 FragmentComplete fragment4 = shareListener.complete;
                 StringBuilder builder = new StringBuilder("I have finished Level No : ");
-                String secondline = _COROUTINE.a_2.o(builder.append(fragment4.levelNo).append(" with "), fragment4.score, " Score in Quiz");
+                String secondline = builder.append(fragment4.levelNo).append(" with ").append(fragment4.score).append(" Score in Quiz").toString();
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
                 intent2.addFlags(524288);
                 intent2.putExtra("android.intent.extra.SUBJECT", secondline);
                 // The package name after the store-link prefix is read from the running activity,
                 // so it matches the installed build.
-                intent2.putExtra("android.intent.extra.TEXT", _COROUTINE.a_2.w(secondline, "+https://play.google.com/store/apps/details?id=")
-                        .append(fragment4.getActivity().getPackageName()).toString());
+                intent2.putExtra("android.intent.extra.TEXT", secondline + "+https://play.google.com/store/apps/details?id="
+                        + fragment4.getActivity().getPackageName());
                 // A chooser is shown on every share, so no default target is remembered.
                 fragment4.startActivity(Intent.createChooser(intent2, "Share  Quiz !"));
                 return;

@@ -48,7 +48,7 @@ public class FragmentSubcategory extends Fragment {
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.d_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

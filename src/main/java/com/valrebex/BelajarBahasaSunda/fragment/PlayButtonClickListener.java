@@ -5,13 +5,11 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.media3.common.Player;
-import androidx.media3.common.util.b_2;
 
 import com.valrebex.BelajarBahasaSunda.AppController;
 import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
 import com.valrebex.BelajarBahasaSunda.activity.SettingActivity;
-import com.valrebex.BelajarBahasaSunda.model.Quizplay;
 import com.valrebex.helper.SettingsPreferences;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -70,16 +68,16 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     fragmentPlay.progressBar4.setVisibility(0);
                     // Each match overwrites the previous one, so if several answers equal the true
                     // answer, the highest-numbered option wins.
-                    if (b_2.h(fragmentPlay.answerText1).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText1.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 1;
                     }
-                    if (b_2.h(fragmentPlay.answerText2).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText2.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 2;
                     }
-                    if (b_2.h(fragmentPlay.answerText3).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText3.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 3;
                     }
-                    if (b_2.h(fragmentPlay.answerText4).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText4.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 4;
                     }
                     int pollOption = fragmentPlay.correctOption;
@@ -183,16 +181,16 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     fragmentPlay.correctOption = 0;
                     fragmentPlay.points = hintPoints - 4;
                     fragmentPlay.pointsText.setText(String.valueOf(hintPoints - 4));
-                    if (b_2.h(fragmentPlay.answerText1).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText1.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 1;
                     }
-                    if (b_2.h(fragmentPlay.answerText2).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText2.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 2;
                     }
-                    if (b_2.h(fragmentPlay.answerText3).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText3.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 3;
                     }
-                    if (b_2.h(fragmentPlay.answerText4).equalsIgnoreCase(((Quizplay) FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex)).getTrueAns().trim())) {
+                    if (fragmentPlay.answerText4.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {
                         fragmentPlay.correctOption = 4;
                     }
                     // Shake two of the wrong options

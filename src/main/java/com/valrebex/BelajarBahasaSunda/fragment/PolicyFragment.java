@@ -32,7 +32,7 @@ public class PolicyFragment extends Fragment {
     @NotNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.d_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -36,6 +35,7 @@ import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
 import com.valrebex.BelajarBahasaSunda.TheoryAdapter.ListArticleAdapter;
 import com.valrebex.BelajarBahasaSunda.TheoryModel.ItemListview;
+import com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity.OpenArticleRunnable;
 import com.valrebex.BelajarBahasaSunda.database.DBHelperTheory;
 import com.valrebex.helper.InterstitialAdsManager;
 import com.valrebex.helper.SettingsPreferences;
@@ -153,7 +153,7 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
     @Override
     @NotNull
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return d_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -289,11 +289,11 @@ public class FragmentTheoryList extends Fragment implements ListArticleAdapter.I
         // Only ItemListview rows open an article, and others are ignored. The position must be a
         // valid index into articles.
         if (articles.get(position) instanceof ItemListview) {
-            ItemListview j = ((ItemListview) articles.get(position));
+            ItemListview article = (ItemListview) articles.get(position);
             try {
                 // Opening the article is handed to showAdIfReady. Anything it throws is logged,
                 // not rethrown.
-                InterstitialAdsManager.showAdIfReady(getActivity(), new androidx.browser.trusted.d_2(18, this, j));
+                InterstitialAdsManager.showAdIfReady(getActivity(), new OpenArticleRunnable(18, this, article));
             } catch (Exception e) {
                 e.printStackTrace();
             }

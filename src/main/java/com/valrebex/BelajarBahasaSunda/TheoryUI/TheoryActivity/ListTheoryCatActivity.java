@@ -389,7 +389,7 @@ public class ListTheoryCatActivity extends AppCompatActivity implements ListArti
             final ItemListview item = (ItemListview) items.get(position);
 
             try {
-                InterstitialAdsManager.showAdIfReady(this, new androidx.browser.trusted.d_2(19, this, item));
+                InterstitialAdsManager.showAdIfReady(this, new OpenArticleRunnable(19, this, item));
             } catch (Exception e) {
                 e.printStackTrace();
             }

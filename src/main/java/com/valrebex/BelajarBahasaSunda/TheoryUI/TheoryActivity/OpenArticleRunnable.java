@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,19 +6,18 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.valrebex.BelajarBahasaSunda.TheoryModel.ItemListview;
-import com.valrebex.BelajarBahasaSunda.TheoryUI.TheoryActivity.DetailArtikel;
 
 /**
  * Opens an article in DetailArtikel with its id, text and title. Kind 18 is run for
  * FragmentTheoryList (target is the fragment), kind 19 for ListTheoryCatActivity (target is the
  * activity).
  */
-public final class d_2 implements Runnable {
+public final class OpenArticleRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object item;
 
-    public d_2(int kind, Object target, Object item) {
+    public OpenArticleRunnable(int kind, Object target, Object item) {
         this.kind = kind;
         this.target = target;
         this.item = item;
