@@ -18,6 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.OptIn;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.UnstableApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -243,6 +248,43 @@ public class BookmarkList extends AppCompatActivity {
                 audioButton = view.findViewById(R.id.audio_question_image);
                 removeLayout = view.findViewById(R.id.bookmark_layout);
             }
+        }
+    }
+
+    /**
+     * Every callback except the playback-state change does nothing.
+     */
+    static class PlayerStateListener implements Player.Listener {
+
+        @Override // androidx.media3.common.Player.Listener
+        public void onCues(@NonNull CueGroup cueGroup) {
+        }
+
+        @Override // androidx.media3.common.Player.Listener
+        public void onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
+        }
+
+        @Override // androidx.media3.common.Player.Listener
+        public void onMetadata(@NonNull Metadata metadata) {
+        }
+
+        /**
+         * The idle state falls through and does nothing.
+         */
+        @Override // androidx.media3.common.Player.Listener
+        public void onPlaybackStateChanged(int playbackState) {
+            // No player is held here, so each handled state fails with a NullPointerException.
+            if (playbackState == Player.STATE_ENDED) {
+                throw null;
+            } else if (playbackState == Player.STATE_BUFFERING) {
+                throw null;
+            } else if (playbackState == Player.STATE_READY) {
+                throw null;
+            }
+        }
+
+        @Override // androidx.media3.common.Player.Listener
+        public void onTimelineChanged(@NonNull Timeline timeline, int reason) {
         }
     }
 }

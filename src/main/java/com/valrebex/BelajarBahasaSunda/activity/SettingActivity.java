@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -67,7 +68,7 @@ public class SettingActivity extends AppCompatActivity {
 
         SwitchCompat nightSwitch = findViewById(R.id.switchNightMode);
         nightSwitch.setChecked(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
-        nightSwitch.setOnCheckedChangeListener(new SettingActivity$1());
+        nightSwitch.setOnCheckedChangeListener(new NightModeSwitchListener());
 
     }
     /**
@@ -201,4 +202,18 @@ public class SettingActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Checked turns night mode on, unchecked turns it off; both apply app-wide.
+     */
+    static class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            } else {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            }
+        }
+    }
 }

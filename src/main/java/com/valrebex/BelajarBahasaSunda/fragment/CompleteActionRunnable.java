@@ -29,7 +29,7 @@ public final class CompleteActionRunnable implements Runnable {
         View.OnClickListener listener = this.listener;
         switch (type) {
             case 0:
-                FragmentComplete$1 replaceListener = (FragmentComplete$1) listener;
+                FragmentComplete.NextLevelClickListener replaceListener = (FragmentComplete.NextLevelClickListener) listener;
                 FragmentComplete fragment = replaceListener.complete;
                 // The pop is requested before the replacement is committed. Both go to the same
                 // manager, so they run in that order.
@@ -42,18 +42,18 @@ public final class CompleteActionRunnable implements Runnable {
                 transaction.commit();
                 return;
             case 1:
-                FragmentComplete$2 buttonListener = (FragmentComplete$2) listener;
+                FragmentComplete.ReplayAdClickListener buttonListener = (FragmentComplete.ReplayAdClickListener) listener;
                 FragmentComplete fragment2 = buttonListener.complete;
-                // Only rebinds actionButton to FragmentComplete$6; nothing else happens until the
+                // Only rebinds actionButton to FragmentComplete.ReplayClickListener; nothing else happens until the
                 // next click.
-                fragment2.actionButton.setOnClickListener(new FragmentComplete$6(fragment2));
+                fragment2.actionButton.setOnClickListener(new FragmentComplete.ReplayClickListener(fragment2));
                 return;
             // Pops with the same arguments as case 0 but adds no new fragment.
             case 2:
-                ((FragmentComplete$3) listener).complete.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                ((FragmentComplete.HomeClickListener) listener).complete.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
                 return;
             case 3:
-                FragmentComplete$4 reviewListener = (FragmentComplete$4) listener;
+                FragmentComplete.OpenReviewClickListener reviewListener = (FragmentComplete.OpenReviewClickListener) listener;
                 Fragment fragment3 = reviewListener.complete;
                 FragmentActivity activity = fragment3.getActivity();
                 // The review screen is started from the fragment's current activity.
@@ -63,7 +63,7 @@ public final class CompleteActionRunnable implements Runnable {
             default:
                 // Any type above 3 shares the result as plain text through a chooser. The level
                 // number and score are read from the fragment when the runnable runs.
-                FragmentComplete$5 shareListener = (FragmentComplete$5) listener;
+                FragmentComplete.ShareClickListener shareListener = (FragmentComplete.ShareClickListener) listener;
                 FragmentComplete fragment4 = shareListener.complete;
                 StringBuilder builder = new StringBuilder("I have finished Level No : ");
                 String secondline = builder.append(fragment4.levelNo).append(" with ").append(fragment4.score).append(" Score in Quiz").toString();

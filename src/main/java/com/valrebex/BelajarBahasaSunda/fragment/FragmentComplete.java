@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
+import com.valrebex.BelajarBahasaSunda.activity.MainActivity;
 import com.valrebex.helper.InterstitialAdsManager;
 
 /**
@@ -54,16 +55,115 @@ public class FragmentComplete extends Fragment {
         nextButton.setVisibility(hasNext ? View.VISIBLE : View.GONE);
         if (hasNext) {
             nextFragment = new FragmentPlay();
-            nextButton.setOnClickListener(new FragmentComplete$1(this));
+            nextButton.setOnClickListener(new NextLevelClickListener(this));
         }
         actionButton = root.findViewById(R.id.btn_replay);
-        actionButton.setOnClickListener(new FragmentComplete$2(this));
-        InterstitialAdsManager.showAdIfReady(getActivity(), new CompleteActionRunnable(1, new FragmentComplete$2(this)));
-        root.findViewById(R.id.btn_home).setOnClickListener(new FragmentComplete$3(this));
-        root.findViewById(R.id.btn_review).setOnClickListener(new FragmentComplete$4(this));
-        root.findViewById(R.id.btn_share).setOnClickListener(new FragmentComplete$5(this));
+        actionButton.setOnClickListener(new ReplayAdClickListener(this));
+        InterstitialAdsManager.showAdIfReady(getActivity(), new CompleteActionRunnable(1, new ReplayAdClickListener(this)));
+        root.findViewById(R.id.btn_home).setOnClickListener(new HomeClickListener(this));
+        root.findViewById(R.id.btn_review).setOnClickListener(new OpenReviewClickListener(this));
+        root.findViewById(R.id.btn_share).setOnClickListener(new ShareClickListener(this));
         root.findViewById(R.id.btn_back).setOnClickListener(new CompleteClickListener(this, 0));
         root.findViewById(R.id.btn_settings).setOnClickListener(new CompleteClickListener(this, 1));
         return root;
+    }
+
+    /**
+     * Next level: plays the level after this one in place of the home menu.
+     */
+    static class NextLevelClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        NextLevelClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Constant.autoPlayEnabled = complete.levelNo + 1;
+            new CompleteActionRunnable(0, this).run();
+        }
+    }
+
+    /**
+     * Arms the replay button, after the interstitial if one is ready.
+     */
+    static class ReplayAdClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        ReplayAdClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            InterstitialAdsManager.showAdIfReady(complete.getActivity(), new CompleteActionRunnable(1, this));
+        }
+    }
+
+    /**
+     * Home: leaves the quiz for the home menu.
+     */
+    static class HomeClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        HomeClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new CompleteActionRunnable(2, this).run();
+        }
+    }
+
+    /**
+     * Review: opens the played questions.
+     */
+    static class OpenReviewClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        OpenReviewClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new CompleteActionRunnable(3, this).run();
+        }
+    }
+
+    /**
+     * Share: sends the result text.
+     */
+    static class ShareClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        ShareClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new CompleteActionRunnable(4, this).run();
+        }
+    }
+
+    /**
+     * Replay: plays the same level again in place of the result.
+     */
+    static class ReplayClickListener implements View.OnClickListener {
+        final FragmentComplete complete;
+
+        ReplayClickListener(FragmentComplete complete) {
+            this.complete = complete;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Constant.autoPlayEnabled = complete.levelNo;
+            complete.requireActivity().getSupportFragmentManager().popBackStack();
+            ((MainActivity) complete.requireActivity()).show(new FragmentPlay());
+        }
     }
 }

@@ -7,27 +7,25 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class a_2 implements Runnable {
+public final class WriteProfileTask implements Runnable {
 
-    public final int m;
+    public final int kind;
 
-    public final Context v;
+    public final Context context;
 
-    public a_2(Context context, int kind) {
-        this.m = kind;
-        this.v = context;
+    public WriteProfileTask(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        int kind = this.m;
-        Context context = this.v;
         switch (kind) {
             case 0:
                 // Kind 0 only hands off: a pool with no core threads and zero keep-alive runs the
                 // kind-1 write on one worker that exits when idle.
                 ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                executor.execute(new a_2(context, 1));
+                executor.execute(new WriteProfileTask(context, 1));
                 return;
             default:
                 ProfileInstaller.writeProfile(context);

@@ -5,16 +5,16 @@ import android.view.Choreographer;
 /**
  * Runs the wrapped task when the frame arrives; frame time is ignored.
  */
-public final class b_2 implements Choreographer.FrameCallback {
+public final class FrameTask implements Choreographer.FrameCallback {
 
-    public final Runnable m;
+    public final Runnable task;
 
-    public b_2(Runnable runnable) {
-        this.m = runnable;
+    public FrameTask(Runnable task) {
+        this.task = task;
     }
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        this.m.run();
+        this.task.run();
     }
 }
