@@ -51,7 +51,7 @@ public class AppController extends Application
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            mediaPlayer = MediaPlayer.create(getAppContext(), 2131886083);
+            mediaPlayer = MediaPlayer.create(getAppContext(), R.raw.music);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(true);
             mediaPlayer.setVolume(1, 1);

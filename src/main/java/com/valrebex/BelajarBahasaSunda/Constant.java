@@ -25,7 +25,7 @@ public class Constant {
      */
     public static void backSoundonclick(Context ctx) {
         try {
-            MediaPlayer m1 = MediaPlayer.create(ctx, 2131886080);
+            MediaPlayer m1 = MediaPlayer.create(ctx, R.raw.click);
             m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {
@@ -35,7 +35,7 @@ public class Constant {
 
     public static void setrightAnssound(Context ctx) {
         try {
-            MediaPlayer m1 = MediaPlayer.create(ctx, 2131886082);
+            MediaPlayer m1 = MediaPlayer.create(ctx, R.raw.right_answer);
             m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {
@@ -46,7 +46,7 @@ public class Constant {
 
     public static void setwronAnssound(Context ctx) {
         try {
-            MediaPlayer m1 = MediaPlayer.create(ctx, 2131886084);
+            MediaPlayer m1 = MediaPlayer.create(ctx, R.raw.wrong_answer);
             m1.setOnCompletionListener(MediaPlayer::release);
             m1.start();
         } catch (Exception e1) {

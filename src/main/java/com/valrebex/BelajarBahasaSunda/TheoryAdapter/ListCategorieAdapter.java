@@ -43,7 +43,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<ListCategorieAdap
 
         public MenuItemViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(2131362162);
+            iconView = itemView.findViewById(R.id.iconView);
             titleView = itemView.findViewById(R.id.titleView);
             titleView.setTypeface(Tools.RobotoMedium(activity));
             countView = itemView.findViewById(R.id.countView);

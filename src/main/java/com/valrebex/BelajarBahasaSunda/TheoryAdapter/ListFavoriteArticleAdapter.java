@@ -58,7 +58,7 @@ public class ListFavoriteArticleAdapter extends BaseAdapter {
         if (v == null) {
             LayoutInflater vi = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            v = vi.inflate(2131558497, parent, false);
+            v = vi.inflate(R.layout.row_favorite, parent, false);
         }
 
         final List items = this.items;

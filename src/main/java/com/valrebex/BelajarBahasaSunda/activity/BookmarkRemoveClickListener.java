@@ -2,6 +2,8 @@ package com.valrebex.BelajarBahasaSunda.activity;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valrebex.BelajarBahasaSunda.model.Bookmark;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener
         // rejects a position past the list end. remove and notifyItemRemoved use the same index,
         // so the RecyclerView stays in step with the list.
         int adapterPosition = holder.getBindingAdapterPosition();
-        if (adapterPosition != -1)
+        if (adapterPosition != RecyclerView.NO_POSITION)
         {
             ArrayList<Bookmark> bookmarks = adapter.bookmarks;
             if (adapterPosition < bookmarks.size())

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.valrebex.BelajarBahasaSunda.R;
@@ -34,7 +35,7 @@ public final class CompleteActionRunnable implements Runnable {
                 // The pop is requested before the replacement is committed. Both go to the same
                 // manager, so they run in that order.
                 FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager().beginTransaction();
-                fragment.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                fragment.requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 // nextFragment replaces container_body under the tag "fragment", and the
                 // transaction is recorded as "tag".
                 transaction.replace(R.id.container_body, fragment.nextFragment, "fragment");
@@ -50,7 +51,7 @@ public final class CompleteActionRunnable implements Runnable {
                 return;
             // Pops with the same arguments as case 0 but adds no new fragment.
             case 2:
-                ((FragmentComplete.HomeClickListener) listener).complete.requireActivity().getSupportFragmentManager().popBackStack(null, 1);
+                ((FragmentComplete.HomeClickListener) listener).complete.requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return;
             case 3:
                 FragmentComplete.OpenReviewClickListener reviewListener = (FragmentComplete.OpenReviewClickListener) listener;
@@ -67,13 +68,13 @@ public final class CompleteActionRunnable implements Runnable {
                 FragmentComplete fragment4 = shareListener.complete;
                 StringBuilder builder = new StringBuilder("I have finished Level No : ");
                 String secondline = builder.append(fragment4.levelNo).append(" with ").append(fragment4.score).append(" Score in Quiz").toString();
-                Intent intent2 = new Intent("android.intent.action.SEND");
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.addFlags(524288);
-                intent2.putExtra("android.intent.extra.SUBJECT", secondline);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent2.putExtra(Intent.EXTRA_SUBJECT, secondline);
                 // The package name after the store-link prefix is read from the running activity,
                 // so it matches the installed build.
-                intent2.putExtra("android.intent.extra.TEXT", secondline + "+https://play.google.com/store/apps/details?id="
+                intent2.putExtra(Intent.EXTRA_TEXT, secondline + "+https://play.google.com/store/apps/details?id="
                         + fragment4.getActivity().getPackageName());
                 // A chooser is shown on every share, so no default target is remembered.
                 fragment4.startActivity(Intent.createChooser(intent2, "Share  Quiz !"));

@@ -1,6 +1,7 @@
 package com.valrebex.BelajarBahasaSunda.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,9 +85,9 @@ public class FragmentSubcategory extends Fragment {
      * Snackbar whose RETRY action runs SubcategoryClickListener with type 0.
      */
     public void setSnackBar(View relativeLayout) {
-        Snackbar make = Snackbar.make(relativeLayout, "No internet connection!", -2).setAction("RETRY", new SubcategoryClickListener(this, 0));
-        make.setActionTextColor(-65536);
-        make.show();
+        Snackbar snackbar = Snackbar.make(relativeLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new SubcategoryClickListener(this, 0));
+        snackbar.setActionTextColor(Color.RED);
+        snackbar.show();
     }
 
     /**

@@ -40,7 +40,7 @@ public final class LevelClickListener implements View.OnClickListener {
         // A level is open only while its number is at most FragmentLock.levelNo; levelNo 3 opens
         // positions 0 to 2.
         if (FragmentLock.levelNo < Constant.autoPlayEnabled) {
-            Toast.makeText(activity, "Level is Locked", 0).show();
+            Toast.makeText(activity, "Level is Locked", Toast.LENGTH_SHORT).show();
             return;
         }
         // The adapter's activity must be a MainActivity, or this cast throws.

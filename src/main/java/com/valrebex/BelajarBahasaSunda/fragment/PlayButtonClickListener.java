@@ -62,10 +62,10 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     int remaining = (100 - correctPercent) - secondPercent;
                     int thirdPercent = random.nextInt(remaining - 4);
                     int fourthPercent = remaining - thirdPercent;
-                    fragmentPlay.progressBar1.setVisibility(0);
-                    fragmentPlay.progressBar2.setVisibility(0);
-                    fragmentPlay.progressBar3.setVisibility(0);
-                    fragmentPlay.progressBar4.setVisibility(0);
+                    fragmentPlay.progressBar1.setVisibility(View.VISIBLE);
+                    fragmentPlay.progressBar2.setVisibility(View.VISIBLE);
+                    fragmentPlay.progressBar3.setVisibility(View.VISIBLE);
+                    fragmentPlay.progressBar4.setVisibility(View.VISIBLE);
                     // Each match overwrites the previous one, so if several answers equal the true
                     // answer, the highest-numbered option wins.
                     if (fragmentPlay.answerText1.getText().toString().equalsIgnoreCase(FragmentPlay.quizData.getQuestion().get(fragmentPlay.questionIndex).getTrueAns().trim())) {

@@ -344,7 +344,7 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         this.menu = menu;
-        getMenuInflater().inflate(2131689474, menu);
+        getMenuInflater().inflate(R.menu.menu_search, menu);
 
         MenuItem search = menu.findItem(R.id.action_search);
 
