@@ -1,6 +1,5 @@
 package com.valrebex.BelajarBahasaSunda;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 
 import com.valrebex.helper.NativeAdsEducation;
@@ -18,15 +17,14 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     public final int kind;
 
-    public AdInitListener(int i) {
-        this.kind = i;
+    public AdInitListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (this.kind) {
             case 0:
-                MediaPlayer mediaPlayer = AppController.mediaPlayer;
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);

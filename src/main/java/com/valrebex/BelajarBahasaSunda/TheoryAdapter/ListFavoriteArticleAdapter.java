@@ -52,7 +52,6 @@ public class ListFavoriteArticleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
-        final Context context = this.context;
         // Inflate only when no recycled view is supplied. Otherwise the old row is rebound with
         // new values.
         if (v == null) {
@@ -61,7 +60,6 @@ public class ListFavoriteArticleAdapter extends BaseAdapter {
             v = vi.inflate(R.layout.row_favorite, parent, false);
         }
 
-        final List items = this.items;
         final ItemListview m = (ItemListview) items.get(position);
 
         // icon

@@ -28,12 +28,9 @@ public final class BookmarkDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int action = this.action;
-        BookmarkDetailActivity activity = this.activity;
         switch (action)
         {
             case 0:
-                int backDefaultIndex = BookmarkDetailActivity.DEFAULT_INDEX;
                 if (SettingsPreferences.getSoundEnableDisable(activity))
                 {
                     // The click sound and the 100 ms vibration each follow their own preference.
@@ -47,8 +44,6 @@ public final class BookmarkDetailClickListener implements View.OnClickListener
                 activity.onBackPressed();
                 break;
             case 1:
-                int shareDefaultIndex = BookmarkDetailActivity.DEFAULT_INDEX;
-
                 // A missing extra is concatenated as the text "null", because string concatenation
                 // prints null that way.
                 String question = activity.getIntent().getStringExtra("question");

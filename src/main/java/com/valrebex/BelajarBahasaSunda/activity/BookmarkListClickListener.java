@@ -28,12 +28,9 @@ public final class BookmarkListClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int action = this.action;
-        BookmarkList activity = this.activity;
         switch (action)
         {
             case 0:
-                int backDefaultIndex = BookmarkList.DEFAULT_INDEX;
                 if (SettingsPreferences.getSoundEnableDisable(activity))
                 {
                     Constant.backSoundonclick(activity);
@@ -45,7 +42,6 @@ public final class BookmarkListClickListener implements View.OnClickListener
                 activity.onBackPressed();
                 break;
             default:
-                int homeDefaultIndex = BookmarkList.DEFAULT_INDEX;
                 // This branch uses the application context for preferences, sound, vibration and
                 // the intent. startActivity is still called on the activity, so no new-task flag
                 // is needed.

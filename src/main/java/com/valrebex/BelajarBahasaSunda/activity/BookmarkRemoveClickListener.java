@@ -27,12 +27,9 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        BookmarkList.BookMarkAdapter adapter = this.adapter;
-        Bookmark bookmark = this.bookmark;
         // The database delete runs even when the holder is no longer bound. Only the list update
         // is guarded.
         adapter.bookmarkList.dbHelper.delete_id(bookmark.getQue_id());
-        BookmarkList.BookMarkAdapter.ItemRowHolder holder = this.holder;
         // getBindingAdapterPosition returns -1 once the holder is unbound. The size check also
         // rejects a position past the list end. remove and notifyItemRemoved use the same index,
         // so the RecyclerView stays in step with the list.

@@ -22,18 +22,14 @@ public final class InstructionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int action = this.action;
-        InstructionActivity activity = this.activity;
         switch (action)
         {
             case 0:
-                int feedbackDefaultIndex = InstructionActivity.DEFAULT_INDEX;
                 // Feedback starts before finish, while the activity still exists.
                 activity.playFeedback();
                 activity.finish();
                 break;
             default:
-                int closeDefaultIndex = InstructionActivity.DEFAULT_INDEX;
                 activity.finish();
                 break;
         }

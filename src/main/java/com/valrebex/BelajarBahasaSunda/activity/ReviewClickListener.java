@@ -8,8 +8,6 @@ import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
 import com.valrebex.helper.SettingsPreferences;
 
-import java.io.PrintStream;
-
 /**
  * @noinspection ALL
  */
@@ -31,8 +29,6 @@ public final class ReviewClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int action = this.action;
-        ReviewActivity activity = this.activity;
         switch (action)
         {
             case 0:
@@ -52,14 +48,12 @@ public final class ReviewClickListener implements View.OnClickListener
                 {
                     System.out.println("*** no " + nextFrom);
                     activity.questionIndex = nextFrom + 1;
-                    PrintStream out = System.out;
-                    out.println("questionIndex sebelum: " + nextFrom);
-                    out.println("questionIndex setelah: " + activity.questionIndex);
+                    System.out.println("questionIndex sebelum: " + nextFrom);
+                    System.out.println("questionIndex setelah: " + activity.questionIndex);
                     activity.ReviewQuestion();
                 }
                 break;
             case 2:
-                int defaultValue = ReviewActivity.DEFAULT_VALUE;
                 if (SettingsPreferences.getSoundEnableDisable(activity))
                 {
                     Constant.backSoundonclick(activity);
@@ -83,10 +77,9 @@ public final class ReviewClickListener implements View.OnClickListener
                     // The bookmark row stores the solution from the main question database
                     // alongside the question, image, audio and right answer.
                     String quesSolu = MainActivity.dbHelper.getQuestionSolution(activity.reviews.get(activity.questionIndex).getQueId());
-                    PrintStream out2 = System.out;
-                    out2.println("get---" + activity.reviews.get(activity.questionIndex).getQueId());
+                    System.out.println("get---" + activity.reviews.get(activity.questionIndex).getQueId());
                     activity.bookmarkDbHelper.insertIntoDB(activity.reviews.get(activity.questionIndex).getQueId(), activity.reviews.get(activity.questionIndex).getQuestion(), activity.reviews.get(activity.questionIndex).getQuestion_image(), activity.reviews.get(activity.questionIndex).getQuestion_audio(), activity.reviews.get(activity.questionIndex).getRightAns(), quesSolu);
-                    out2.println("ans---" + activity.reviews.get(activity.questionIndex).getRightAns() + "---" + quesSolu + "=---" + activity.reviews.get(activity.questionIndex).getQuestion());
+                    System.out.println("ans---" + activity.reviews.get(activity.questionIndex).getRightAns() + "---" + quesSolu + "=---" + activity.reviews.get(activity.questionIndex).getQuestion());
                     activity.bookmarkImage.setImageResource(R.drawable.ic_mark);
                     activity.bookmarkImage.setTag("mark");
                 }

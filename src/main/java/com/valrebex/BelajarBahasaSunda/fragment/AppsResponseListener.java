@@ -27,7 +27,6 @@ class AppsResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        FragmentMoreApp fragment = this.fragment;
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
         dialog.dismiss();
         try {

@@ -3,8 +3,6 @@ package com.valrebex.BelajarBahasaSunda.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.valrebex.BelajarBahasaSunda.AppController;
 import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
@@ -28,12 +26,9 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        FragmentCategory fragment = this.fragment;
         // Every branch returns, so no case falls through into the next.
         switch (type) {
             case 0:
-                int i = FragmentCategory.defaultIndex;
                 // Sound and vibration each follow their own setting, read again on every click.
                 if (SettingsPreferences.getSoundEnableDisable(fragment.getContext())) {
                     Constant.backSoundonclick(fragment.getContext());
@@ -57,7 +52,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = FragmentCategory.defaultIndex;
                 if (SettingsPreferences.getSoundEnableDisable(fragment.getActivity())) {
                     Constant.backSoundonclick(fragment.getActivity());
                 }
@@ -67,12 +61,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The transition is set right after startActivity so that it applies to this
                 // launch.
                 fragment.startActivity(new Intent(fragment.getActivity(), BookmarkList.class));
-                FragmentActivity requireActivity = fragment.requireActivity();
-                requireActivity.overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
+                fragment.requireActivity().overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
                 return;
             // Covers every type other than 0 and 1.
             default:
-                int i3 = FragmentCategory.defaultIndex;
                 if (SettingsPreferences.getSoundEnableDisable(fragment.getActivity())) {
                     Constant.backSoundonclick(fragment.getActivity());
                 }
@@ -80,8 +72,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Constant.vibrate(fragment.getActivity(), 100);
                 }
                 fragment.startActivity(new Intent(fragment.getActivity(), InstructionActivity.class));
-                FragmentActivity requireActivity2 = fragment.requireActivity();
-                requireActivity2.overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
+                fragment.requireActivity().overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
                 return;
         }
     }

@@ -26,8 +26,6 @@ public final class CompleteActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        View.OnClickListener listener = this.listener;
         switch (type) {
             case 0:
                 FragmentComplete.NextLevelClickListener replaceListener = (FragmentComplete.NextLevelClickListener) listener;

@@ -3,8 +3,6 @@ package com.valrebex.BelajarBahasaSunda.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.valrebex.BelajarBahasaSunda.AppController;
 import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
@@ -26,11 +24,8 @@ public final class CompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        FragmentComplete fragment = this.fragment;
         switch (type) {
             case 0:
-                int i = FragmentComplete.DEFAULT_VALUE;
                 // Unlike the other branch, no click sound or vibration is played here.
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 // The app sound is stopped only when no entry remains after the pop, which lands
@@ -48,7 +43,6 @@ public final class CompleteClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = FragmentComplete.DEFAULT_VALUE;
                 if (SettingsPreferences.getSoundEnableDisable(fragment.getActivity())) {
                     Constant.backSoundonclick(fragment.getActivity());
                 }
@@ -58,8 +52,7 @@ public final class CompleteClickListener implements View.OnClickListener {
                 // Overriding the transition directly after startActivity applies it to the
                 // settings screen launch.
                 fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));
-                FragmentActivity requireActivity = fragment.requireActivity();
-                requireActivity.overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
+                fragment.requireActivity().overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
                 return;
         }
     }

@@ -19,7 +19,6 @@ import com.valrebex.helper.InterstitialAdsManager;
  * another level exists), replay, home, review and share.
  */
 public class FragmentComplete extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public int levelNo;
     public int score;
     public int total;

@@ -3,8 +3,6 @@ package com.valrebex.BelajarBahasaSunda.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.valrebex.BelajarBahasaSunda.AppController;
 import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
@@ -26,11 +24,8 @@ public final class LockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        FragmentLock fragment = this.fragment;
         switch (type) {
             case 0:
-                int i = FragmentLock.levelNo;
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 // The app sound is stopped only when no entry remains after the pop, which lands
                 // later: the count still holds this screen's entry. An IllegalStateException from
@@ -47,7 +42,6 @@ public final class LockClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = FragmentLock.levelNo;
                 // Each kind of feedback depends on its own setting, checked at click time.
                 if (SettingsPreferences.getSoundEnableDisable(fragment.getActivity())) {
                     Constant.backSoundonclick(fragment.getActivity());
@@ -58,8 +52,7 @@ public final class LockClickListener implements View.OnClickListener {
                 // The transition is overridden right after the launch so that it applies to the
                 // settings screen.
                 fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));
-                FragmentActivity requireActivity = fragment.requireActivity();
-                requireActivity.overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
+                fragment.requireActivity().overridePendingTransition(R.anim.timer_alpha_out, R.anim.rotating_down_scale_up);
                 return;
         }
     }

@@ -2,20 +2,18 @@ package com.valrebex.BelajarBahasaSunda.fragment;
 
 public final class MenuActionRunnable implements Runnable {
     public final int action;
-    public final FragmentMenuUtama fragment;
+    public final FragmentMenuUtama fragmentMenuUtama;
 
-    public MenuActionRunnable(FragmentMenuUtama fragmentMenuUtama, int i) {
-        this.action = i;
-        this.fragment = fragmentMenuUtama;
+    public MenuActionRunnable(FragmentMenuUtama fragmentMenuUtama, int action) {
+        this.action = action;
+        this.fragmentMenuUtama = fragmentMenuUtama;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        FragmentMenuUtama fragmentMenuUtama = this.fragment;
         // Action 0 opens the theory list and any other value asks to start a game; with no
         // listener attached nothing happens.
-        switch (i) {
+        switch (action) {
             case 0:
                 FragmentMenuUtama.Listener listener = fragmentMenuUtama.listener;
                 if (listener != null) {

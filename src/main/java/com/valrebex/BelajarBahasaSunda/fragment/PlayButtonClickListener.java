@@ -11,7 +11,6 @@ import com.valrebex.BelajarBahasaSunda.Constant;
 import com.valrebex.BelajarBahasaSunda.R;
 import com.valrebex.BelajarBahasaSunda.activity.SettingActivity;
 import com.valrebex.helper.SettingsPreferences;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Random;
 
@@ -22,20 +21,17 @@ import java.util.Random;
  */
 public final class PlayButtonClickListener implements View.OnClickListener {
     public final int action;
-    public final FragmentPlay fragment;
+    public final FragmentPlay fragmentPlay;
 
-    public PlayButtonClickListener(FragmentPlay fragmentPlay, int i) {
-        this.action = i;
-        this.fragment = fragmentPlay;
+    public PlayButtonClickListener(FragmentPlay fragmentPlay, int action) {
+        this.action = action;
+        this.fragmentPlay = fragmentPlay;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FragmentPlay fragmentPlay = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                RewardedAd rewardedAd = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getActivity())) {
                     Constant.backSoundonclick(fragmentPlay.getActivity());
                 }
@@ -107,7 +103,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                RewardedAd rewardedAd2 = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getActivity())) {
                     Constant.backSoundonclick(fragmentPlay.getActivity());
                 }
@@ -140,7 +135,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                RewardedAd rewardedAd3 = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getActivity())) {
                     Constant.backSoundonclick(fragmentPlay.getActivity());
                 }
@@ -166,7 +160,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 fragmentPlay.loadNextQuestion();
                 break;
             case 3:
-                RewardedAd rewardedAd4 = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getActivity())) {
                     Constant.backSoundonclick(fragmentPlay.getActivity());
                 }
@@ -222,7 +215,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                RewardedAd rewardedAd5 = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getContext())) {
                     Constant.backSoundonclick(fragmentPlay.getContext());
                 }
@@ -242,7 +234,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                RewardedAd rewardedAd6 = FragmentPlay.rewardedAd;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentPlay.getActivity())) {
                     Constant.backSoundonclick(fragmentPlay.getActivity());
                 }

@@ -5,23 +5,17 @@ import android.util.Log;
 import com.valrebex.helper.SettingsPreferences;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class RewardEarnedListener implements OnUserEarnedRewardListener {
-    public final FragmentPlay fragment;
+    public final FragmentPlay fragmentPlay;
 
     public RewardEarnedListener(FragmentPlay fragmentPlay) {
-        this.fragment = fragmentPlay;
+        this.fragmentPlay = fragmentPlay;
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        RewardedAd rewardedAd = FragmentPlay.rewardedAd;
-        FragmentPlay fragmentPlay = this.fragment;
-        fragmentPlay.getClass();
         Log.d("TAG", "The user earned the reward.");
-        rewardItem.getAmount();
-        rewardItem.getType();
         // The reward equals one lifeline's cost of 4 points and is saved with setPoint so it
         // persists.
         fragmentPlay.points += 4;

@@ -11,26 +11,22 @@ import com.valrebex.helper.SettingsPreferences;
 
 public final class SubcategoryClickListener implements View.OnClickListener {
     public final int action;
-    public final FragmentSubcategory fragment;
+    public final FragmentSubcategory fragmentSubcategory;
 
-    public SubcategoryClickListener(FragmentSubcategory fragmentSubcategory, int i) {
-        this.action = i;
-        this.fragment = fragmentSubcategory;
+    public SubcategoryClickListener(FragmentSubcategory fragmentSubcategory, int action) {
+        this.action = action;
+        this.fragmentSubcategory = fragmentSubcategory;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FragmentSubcategory fragmentSubcategory = this.fragment;
         // Action 0 reloads the subcategories without click sound or vibration; 1 goes back; any
         // other value opens settings.
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = FragmentSubcategory.DEFAULT_VALUE;
                 fragmentSubcategory.loadSubCategories();
                 break;
             case 1:
-                int i3 = FragmentSubcategory.DEFAULT_VALUE;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentSubcategory.getContext())) {
                     Constant.backSoundonclick(fragmentSubcategory.getContext());
                 }
@@ -50,7 +46,6 @@ public final class SubcategoryClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i4 = FragmentSubcategory.DEFAULT_VALUE;
                 if (SettingsPreferences.getSoundEnableDisable(fragmentSubcategory.getActivity())) {
                     Constant.backSoundonclick(fragmentSubcategory.getActivity());
                 }

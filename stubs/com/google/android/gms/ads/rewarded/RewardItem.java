@@ -1,8 +1,5 @@
-/* Stand-in for the Google Mobile Ads SDK: a reward's amount and type. */
+/* Stand-in for the Google Mobile Ads SDK: a granted reward. */
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }
