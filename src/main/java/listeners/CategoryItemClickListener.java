@@ -12,7 +12,8 @@ import com.valrebex.BelajarBahasaSunda.model.Category;
 import com.valrebex.helper.SettingsPreferences;
 
 /**
- * A quiz category row: keeps the category in Constant.counterA and opens its sub-categories.
+ * A quiz category row: keeps the category in Constant.parentCategoryId and opens its
+ * sub-categories.
  */
 public final class CategoryItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,7 +35,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         if (SettingsPreferences.getVibration(activity)) {
             Constant.vibrate(activity, 100L);
         }
-        Constant.counterA = category.getId();
+        Constant.parentCategoryId = category.getId();
         ((MainActivity) activity).show(new FragmentSubcategory());
     }
 }

@@ -9,9 +9,9 @@ public class Constant {
     public static int effectsEnabled = 1;
     public static int vibrationEnabled = 1;
     public static int hintsEnabled = 1;
-    public static int autoPlayEnabled = 1;
+    public static int selectedLevel = 1;
     public static Vibrator vibrator;
-    public static int counterA = 0;
+    public static int parentCategoryId = 0;
     public static int counterB = 0;
     /** The sub-category whose levels are listed and played. */
     public static int categoryId = 0;

@@ -147,9 +147,7 @@ public class LayarPembukaActivity extends AppCompatActivity {
         }
         else
         {
-                AppController appController2 = (AppController) getApplication();
-
-                appController2.showAdIfAvailable(LayarPembukaActivity.this, new AppOpenAdManager.OnShowAdCompleteListener() {
+                appController.showAdIfAvailable(LayarPembukaActivity.this, new AppOpenAdManager.OnShowAdCompleteListener() {
                     @Override
                     public void onAdShown() {
                         // Continue to the next activity.

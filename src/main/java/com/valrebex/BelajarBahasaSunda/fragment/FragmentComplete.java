@@ -79,7 +79,7 @@ public class FragmentComplete extends Fragment {
 
         @Override
         public void onClick(View view) {
-            Constant.autoPlayEnabled = complete.levelNo + 1;
+            Constant.selectedLevel = complete.levelNo + 1;
             new CompleteActionRunnable(0, this).run();
         }
     }
@@ -160,7 +160,7 @@ public class FragmentComplete extends Fragment {
 
         @Override
         public void onClick(View view) {
-            Constant.autoPlayEnabled = complete.levelNo;
+            Constant.selectedLevel = complete.levelNo;
             complete.requireActivity().getSupportFragmentManager().popBackStack();
             ((MainActivity) complete.requireActivity()).show(new FragmentPlay());
         }

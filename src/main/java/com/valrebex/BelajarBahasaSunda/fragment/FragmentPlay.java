@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Plays one level (Constant.autoPlayEnabled) of the sub-category Constant.categoryId: ten
+ * Plays one level (Constant.selectedLevel) of the sub-category Constant.categoryId: ten
  * questions, each with four shuffled options and a countdown. A right answer adds a point to the
  * score and to the saved points, a wrong one takes a point away (never below zero). Lifelines cost
  * 4 points. At the end the result screen replaces this one, and a passed level opens the next.
@@ -105,7 +105,7 @@ public class FragmentPlay extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_play, container, false);
-        levelNo = Constant.autoPlayEnabled;
+        levelNo = Constant.selectedLevel;
         quizData = new QuizLevel(levelNo, QUESTIONS_PER_LEVEL, MainActivity.dbHelper);
         quizData.setQuestionGuj();
         reviewList = new ArrayList<>();

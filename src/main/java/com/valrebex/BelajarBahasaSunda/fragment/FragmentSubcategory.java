@@ -33,7 +33,7 @@ import listener.ItemClickListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lists the sub categories of the category held in Constant.counterA, read from the local
+ * Lists the sub categories of the category held in Constant.parentCategoryId, read from the local
  * database. Also shows a bottom banner ad and left/right keys.
  */
 public class FragmentSubcategory extends Fragment {
@@ -91,13 +91,13 @@ public class FragmentSubcategory extends Fragment {
     }
 
     /**
-     * Reloads for the current Constant.counterA. A new adapter is always set, even for an empty
-     * result, so rows from an earlier load are cleared.
+     * Reloads for the current Constant.parentCategoryId. A new adapter is always set, even for an
+     * empty result, so rows from an earlier load are cleared.
      */
     public final void loadSubCategories() {
 
         //mettre à jour la liste
-        subCategories = MainActivity.dbHelper.getSubCategoryById(Constant.counterA);
+        subCategories = MainActivity.dbHelper.getSubCategoryById(Constant.parentCategoryId);
 
         // An empty result shows the message and the retry snackbar. The message stays visible
         // until a row is bound.

@@ -35,11 +35,11 @@ public final class LevelClickListener implements View.OnClickListener {
         }
         // Adapter positions start at 0 and levels at 1, so position 2 is level 3. The value is
         // stored even when the level turns out to be locked.
-        Constant.autoPlayEnabled = this.position + 1;
+        Constant.selectedLevel = this.position + 1;
         Log.d("MyAppLevel", "LevelNo: " + FragmentLock.levelNo + ", Position: " + this.position);
         // A level is open only while its number is at most FragmentLock.levelNo; levelNo 3 opens
         // positions 0 to 2.
-        if (FragmentLock.levelNo < Constant.autoPlayEnabled) {
+        if (FragmentLock.levelNo < Constant.selectedLevel) {
             Toast.makeText(activity, "Level is Locked", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -28,11 +28,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * n becomes kind: 0 for DetailArtikel, 1 for AboutCoursesBook, 2 for SettingActivity.
+     * kind: 0 for DetailArtikel, 1 for AboutCoursesBook, 2 for SettingActivity.
      */
-    public ClickDispatcher(Object object, int n) {
-        kind = n;
-        target = object;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @SuppressLint("NonConstantResourceId")
