@@ -206,7 +206,7 @@ public class SettingsAboutTest {
         assertTrue(AppController.mediaPlayer.isPlaying());
     }
 
-    /** The feed parse of the first commit, fed a body without the "More" list. */
+    /** The feed parse, fed a body without the "More" list. */
     public static class BrokenFeed extends FragmentMoreApp {
         @Override
         public String loadJSONFromAsset() {

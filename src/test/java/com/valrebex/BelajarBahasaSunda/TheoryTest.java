@@ -88,7 +88,7 @@ public class TheoryTest {
         assertEquals("no stale rows left to tap", 0, rows.getChildCount());
     }
 
-    /** The screens of the first commit, on a device whose bundled database can't be read. */
+    /** The theory screens, on a device whose bundled database can't be read. */
     static AssetManager unreadable() {
         return new AssetManager();
     }

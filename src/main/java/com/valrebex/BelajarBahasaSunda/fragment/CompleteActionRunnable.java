@@ -42,10 +42,10 @@ public final class CompleteActionRunnable implements Runnable {
                 return;
             case 1:
                 FragmentComplete.ReplayAdClickListener buttonListener = (FragmentComplete.ReplayAdClickListener) listener;
-                FragmentComplete fragment2 = buttonListener.complete;
-                // Only rebinds actionButton to FragmentComplete.ReplayClickListener; nothing else happens until the
-                // next click.
-                fragment2.actionButton.setOnClickListener(new FragmentComplete.ReplayClickListener(fragment2));
+                FragmentComplete replayFragment = buttonListener.complete;
+                // Only rebinds actionButton to FragmentComplete.ReplayClickListener; nothing else
+                // happens until the next click.
+                replayFragment.actionButton.setOnClickListener(new FragmentComplete.ReplayClickListener(replayFragment));
                 return;
             // Pops with the same arguments as case 0 but adds no new fragment.
             case 2:
@@ -53,29 +53,29 @@ public final class CompleteActionRunnable implements Runnable {
                 return;
             case 3:
                 FragmentComplete.OpenReviewClickListener reviewListener = (FragmentComplete.OpenReviewClickListener) listener;
-                Fragment fragment3 = reviewListener.complete;
-                FragmentActivity activity = fragment3.getActivity();
+                Fragment reviewFragment = reviewListener.complete;
+                FragmentActivity activity = reviewFragment.getActivity();
                 // The review screen is started from the fragment's current activity.
                 Intent intent = new Intent(activity, ReviewActivity.class);
-                fragment3.startActivity(intent);
+                reviewFragment.startActivity(intent);
                 return;
             default:
                 // Any type above 3 shares the result as plain text through a chooser. The level
                 // number and score are read from the fragment when the runnable runs.
                 FragmentComplete.ShareClickListener shareListener = (FragmentComplete.ShareClickListener) listener;
-                FragmentComplete fragment4 = shareListener.complete;
+                FragmentComplete shareFragment = shareListener.complete;
                 StringBuilder builder = new StringBuilder("I have finished Level No : ");
-                String secondline = builder.append(fragment4.levelNo).append(" with ").append(fragment4.score).append(" Score in Quiz").toString();
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                intent2.putExtra(Intent.EXTRA_SUBJECT, secondline);
+                String secondline = builder.append(shareFragment.levelNo).append(" with ").append(shareFragment.score).append(" Score in Quiz").toString();
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, secondline);
                 // The package name after the store-link prefix is read from the running activity,
                 // so it matches the installed build.
-                intent2.putExtra(Intent.EXTRA_TEXT, secondline + "+https://play.google.com/store/apps/details?id="
-                        + fragment4.getActivity().getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, secondline + "+https://play.google.com/store/apps/details?id="
+                        + shareFragment.getActivity().getPackageName());
                 // A chooser is shown on every share, so no default target is remembered.
-                fragment4.startActivity(Intent.createChooser(intent2, "Share  Quiz !"));
+                shareFragment.startActivity(Intent.createChooser(shareIntent, "Share  Quiz !"));
                 return;
         }
     }

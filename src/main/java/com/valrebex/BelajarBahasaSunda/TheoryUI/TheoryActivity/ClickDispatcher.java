@@ -45,32 +45,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 detailArtikel.TampilkanDialogFont();
                 break;
             case 1:
-                AboutCoursesBook thisArg = (AboutCoursesBook) target;
+                AboutCoursesBook aboutActivity = (AboutCoursesBook) target;
                 int id = v.getId();
                 // Dispatches on the clicked view's id. Unknown ids return without doing anything.
                 if (id == R.id.btnAppInfo) {
-                    Intent intent = new Intent(thisArg.getApplicationContext(), SettingActivity.class);
-                    thisArg.startActivity(intent);
+                    Intent intent = new Intent(aboutActivity.getApplicationContext(), SettingActivity.class);
+                    aboutActivity.startActivity(intent);
                 } else if (id == R.id.btnRateUs) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     // market: URI for this app's own package. Without a store app to handle it,
                     // the store's web page opens instead.
-                    intent1.setData(Uri.parse("market://details?id=" + thisArg.getPackageName()));
+                    intent1.setData(Uri.parse("market://details?id=" + aboutActivity.getPackageName()));
                     try {
-                        thisArg.startActivity(intent1);
+                        aboutActivity.startActivity(intent1);
                     } catch (ActivityNotFoundException e) {
-                        thisArg.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + thisArg.getPackageName())));
+                        aboutActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + aboutActivity.getPackageName())));
                     }
                 } else if (id == R.id.btnPrivacy) {
-                    Intent intent2 = new Intent(thisArg.getApplicationContext(), PrivacyActivity.class);
-                    thisArg.startActivity(intent2);
+                    Intent intent2 = new Intent(aboutActivity.getApplicationContext(), PrivacyActivity.class);
+                    aboutActivity.startActivity(intent2);
                 } else if (id == R.id.btnFeedback) {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, thisArg.getString(R.string.subject_feedback));
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, aboutActivity.getString(R.string.subject_feedback));
                     emailIntent.setType("text/plain");
 
-                    PackageManager pm = thisArg.getPackageManager();
+                    PackageManager pm = aboutActivity.getPackageManager();
                     // Only activities accepting the default category are listed, the same set that
                     // startActivity could launch.
                     List<ResolveInfo> resInfo = pm.queryIntentActivities(emailIntent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -88,13 +88,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Setting the class explicitly launches that app directly, with no
                         // chooser.
                         emailIntent.setClassName(bestResolve.activityInfo.packageName, bestResolve.activityInfo.name);
-                        thisArg.startActivity(emailIntent);
+                        aboutActivity.startActivity(emailIntent);
                     } else {
-                        Toast.makeText(thisArg, "No email apps installed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(aboutActivity, "No email apps installed", Toast.LENGTH_SHORT).show();
                     }
                 } else if (id == R.id.btnGdprConsent) {
-                    GDPRHelper gdprHelper = new GDPRHelper(thisArg);
-                    gdprHelper.presentForm(thisArg);
+                    GDPRHelper gdprHelper = new GDPRHelper(aboutActivity);
+                    gdprHelper.presentForm(aboutActivity);
                     // return and break end the click the same way. Nothing follows the switch.
                     return;
                 } else {
