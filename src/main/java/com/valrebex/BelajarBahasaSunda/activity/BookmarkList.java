@@ -9,7 +9,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class BookmarkList extends AppCompatActivity {
         setContentView(R.layout.activity_bookmark_list);
         BannerAdsManager.showBannerAd(
                 this,
-                (FrameLayout) findViewById(R.id.ad_container),
+                findViewById(R.id.ad_container),
                 "bottom",
                 true
         );
@@ -256,22 +255,22 @@ public class BookmarkList extends AppCompatActivity {
      */
     static class PlayerStateListener implements Player.Listener {
 
-        @Override // androidx.media3.common.Player.Listener
+        @Override
         public void onCues(@NonNull CueGroup cueGroup) {
         }
 
-        @Override // androidx.media3.common.Player.Listener
+        @Override
         public void onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
         }
 
-        @Override // androidx.media3.common.Player.Listener
+        @Override
         public void onMetadata(@NonNull Metadata metadata) {
         }
 
         /**
          * The idle state falls through and does nothing.
          */
-        @Override // androidx.media3.common.Player.Listener
+        @Override
         public void onPlaybackStateChanged(int playbackState) {
             // No player is held here, so each handled state fails with a NullPointerException.
             if (playbackState == Player.STATE_ENDED) {
@@ -283,7 +282,7 @@ public class BookmarkList extends AppCompatActivity {
             }
         }
 
-        @Override // androidx.media3.common.Player.Listener
+        @Override
         public void onTimelineChanged(@NonNull Timeline timeline, int reason) {
         }
     }

@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
         vibrationSwitch = this.findViewById(R.id.switchVibration);
         musicSwitch = this.findViewById(R.id.switchMusic);
 
-        TextView textView_back = (TextView) this.findViewById(R.id.BtnBacksetting);
+        TextView textView_back = this.findViewById(R.id.BtnBacksetting);
         // Action 2 of ClickDispatcher handles this back label. That action's meaning is defined in
         // that class.
         textView_back.setOnClickListener(new ClickDispatcher(this, 2));

@@ -38,7 +38,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public class FragmentSubcategory extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
     public TextView emptyText;
     public ImageView leftButton;
     public ImageView rightButton;

@@ -356,7 +356,7 @@ public class SearchTheoryActivity extends AppCompatActivity implements ListSearc
         //search EditText Setup
         ((EditText) searchView.findViewById(R.id.search_src_text)).setTextColor((Color.WHITE));
         ((EditText) searchView.findViewById(R.id.search_src_text)).setHintTextColor((Color.WHITE));
-        ImageView icon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView icon = searchView.findViewById(R.id.search_close_btn);
         icon.setImageResource(R.drawable.ic_cancel);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 
